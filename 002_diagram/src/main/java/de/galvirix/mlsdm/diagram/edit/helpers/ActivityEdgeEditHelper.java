@@ -1,0 +1,10 @@
+package de.galvirix.mlsdm.diagram.edit.helpers;
+
+/**
+ * This is edit helper for ActivityEdge.
+ * 
+ * 
+ * @generated
+ */
+public class ActivityEdgeEditHelper extends MlsdmBaseEditHelper {
+}

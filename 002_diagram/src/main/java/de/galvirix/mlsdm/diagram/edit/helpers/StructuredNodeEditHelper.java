@@ -1,0 +1,10 @@
+package de.galvirix.mlsdm.diagram.edit.helpers;
+
+/**
+ * This is edit helper for StructuredNode.
+ * 
+ * 
+ * @generated
+ */
+public class StructuredNodeEditHelper extends MlsdmBaseEditHelper {
+}

@@ -1,0 +1,192 @@
+package de.galvirix.mlsdm.diagram.providers.assistants;
+
+import de.galvirix.mlsdm.diagram.edit.parts.ActivityFinalNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.ActivityFinalNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.DecisionMergeNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.DecisionMergeNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.ExpressionActivityNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.ExpressionActivityNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.FlowFinalNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.FlowFinalNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.ForkJoinNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.ForkJoinNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.InitialNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.InitialNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.StoryNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.StoryNodeEditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.StructuredNode2EditPart;
+import de.galvirix.mlsdm.diagram.edit.parts.StructuredNodeEditPart;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+import de.galvirix.mlsdm.diagram.providers.MlsdmModelingAssistantProvider;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+
+/**
+ * Modeling assistant for StoryNodeEditPart hosts; behaves like the StoryNode2EditPart variant but
+ * casts to the top-level edit part class.
+ */
+public class MlsdmModelingAssistantProviderOfStoryNodeEditPart extends MlsdmModelingAssistantProvider {
+	@Override
+	public List<IElementType> getRelTypesOnSource(IAdaptable source) {
+		// Unchecked cast: the provider assumes it is only consulted for StoryNodeEditPart hosts
+		// and throws ClassCastException otherwise.
+		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source.getAdapter(IGraphicalEditPart.class);
+		return doGetRelTypesOnSource((StoryNodeEditPart) sourceEditPart);
+	}
+
+	public List<IElementType> doGetRelTypesOnSource(StoryNodeEditPart source) {
+		// Capacity 1 for the single outgoing edge type offered.
+		List<IElementType> types = new ArrayList<IElementType>(1);
+		types.add(MlsdmElementTypes.ActivityEdge_4001);
+		return types;
+	}
+
+	@Override
+	public List<IElementType> getRelTypesOnSourceAndTarget(IAdaptable source, IAdaptable target) {
+		// Only the source is cast; the target is checked by type below.
+		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source.getAdapter(IGraphicalEditPart.class);
+		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target.getAdapter(IGraphicalEditPart.class);
+		return doGetRelTypesOnSourceAndTarget((StoryNodeEditPart) sourceEditPart, targetEditPart);
+	}
+
+	public List<IElementType> doGetRelTypesOnSourceAndTarget(StoryNodeEditPart source,
+		IGraphicalEditPart targetEditPart) {
+		// Every listed target class adds ActivityEdge_4001; unlisted or null targets give an empty
+		// list, and a target matching two checks would give a duplicate entry.
+		List<IElementType> types = new LinkedList<IElementType>();
+		if (targetEditPart instanceof ActivityFinalNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof DecisionMergeNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof ExpressionActivityNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof FlowFinalNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof ForkJoinNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof InitialNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof StoryNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof StructuredNodeEditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		// Nested node edit parts are separate classes, so they are checked in addition to the
+		// top-level ones.
+		if (targetEditPart instanceof DecisionMergeNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof ExpressionActivityNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof FlowFinalNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof ForkJoinNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof InitialNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof StoryNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof StructuredNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		if (targetEditPart instanceof ActivityFinalNode2EditPart) {
+			types.add(MlsdmElementTypes.ActivityEdge_4001);
+		}
+		return types;
+	}
+
+	@Override
+	public List<IElementType> getTypesForTarget(IAdaptable source, IElementType relationshipType) {
+		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source.getAdapter(IGraphicalEditPart.class);
+		return doGetTypesForTarget((StoryNodeEditPart) sourceEditPart, relationshipType);
+	}
+
+	public List<IElementType> doGetTypesForTarget(StoryNodeEditPart source, IElementType relationshipType) {
+		List<IElementType> types = new ArrayList<IElementType>();
+		// Reference equality on the shared element type; unknown relationship types get no
+		// candidates.
+		if (relationshipType == MlsdmElementTypes.ActivityEdge_4001) {
+			// Both top-level (2xxx) and nested (3xxx) node types are offered, sixteen in all.
+			types.add(MlsdmElementTypes.ActivityFinalNode_2002);
+			types.add(MlsdmElementTypes.DecisionMergeNode_2006);
+			types.add(MlsdmElementTypes.ExpressionActivityNode_2001);
+			types.add(MlsdmElementTypes.FlowFinalNode_2007);
+			types.add(MlsdmElementTypes.ForkJoinNode_2003);
+			types.add(MlsdmElementTypes.InitialNode_2004);
+			types.add(MlsdmElementTypes.StoryNode_2008);
+			types.add(MlsdmElementTypes.StructuredNode_2009);
+			types.add(MlsdmElementTypes.DecisionMergeNode_3006);
+			types.add(MlsdmElementTypes.ExpressionActivityNode_3007);
+			types.add(MlsdmElementTypes.FlowFinalNode_3008);
+			types.add(MlsdmElementTypes.ForkJoinNode_3009);
+			types.add(MlsdmElementTypes.InitialNode_3010);
+			types.add(MlsdmElementTypes.StoryNode_3011);
+			types.add(MlsdmElementTypes.StructuredNode_3018);
+			types.add(MlsdmElementTypes.ActivityFinalNode_3019);
+		}
+		return types;
+	}
+
+	@Override
+	public List<IElementType> getRelTypesOnTarget(IAdaptable target) {
+		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target.getAdapter(IGraphicalEditPart.class);
+		return doGetRelTypesOnTarget((StoryNodeEditPart) targetEditPart);
+	}
+
+	public List<IElementType> doGetRelTypesOnTarget(StoryNodeEditPart target) {
+		// Story nodes accept incoming ActivityEdge_4001 as well.
+		List<IElementType> types = new ArrayList<IElementType>(1);
+		types.add(MlsdmElementTypes.ActivityEdge_4001);
+		return types;
+	}
+
+	@Override
+	public List<IElementType> getTypesForSource(IAdaptable target, IElementType relationshipType) {
+		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target.getAdapter(IGraphicalEditPart.class);
+		return doGetTypesForSource((StoryNodeEditPart) targetEditPart, relationshipType);
+	}
+
+	public List<IElementType> doGetTypesForSource(StoryNodeEditPart target, IElementType relationshipType) {
+		List<IElementType> types = new ArrayList<IElementType>();
+		// Kept identical to the target list so edges can be drawn in either direction between the
+		// same node types.
+		if (relationshipType == MlsdmElementTypes.ActivityEdge_4001) {
+			types.add(MlsdmElementTypes.ActivityFinalNode_2002);
+			types.add(MlsdmElementTypes.DecisionMergeNode_2006);
+			types.add(MlsdmElementTypes.ExpressionActivityNode_2001);
+			types.add(MlsdmElementTypes.FlowFinalNode_2007);
+			types.add(MlsdmElementTypes.ForkJoinNode_2003);
+			types.add(MlsdmElementTypes.InitialNode_2004);
+			types.add(MlsdmElementTypes.StoryNode_2008);
+			types.add(MlsdmElementTypes.StructuredNode_2009);
+			types.add(MlsdmElementTypes.DecisionMergeNode_3006);
+			types.add(MlsdmElementTypes.ExpressionActivityNode_3007);
+			types.add(MlsdmElementTypes.FlowFinalNode_3008);
+			types.add(MlsdmElementTypes.ForkJoinNode_3009);
+			types.add(MlsdmElementTypes.InitialNode_3010);
+			types.add(MlsdmElementTypes.StoryNode_3011);
+			types.add(MlsdmElementTypes.StructuredNode_3018);
+			types.add(MlsdmElementTypes.ActivityFinalNode_3019);
+		}
+		return types;
+	}
+
+}
