@@ -1,14 +1,18 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
 import de.galvirix.mlsdm.mlindices.AVLTreeIndex;
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.impl.AVLTreeIndexImpl;
 import de.galvirix.mlsdm.mlindices.impl.AVLTreeIndexImpl.AVLTreeNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -73,13 +77,41 @@ public class AVLTreeIndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(IndexAccessType.STAGED_KEY, getFixture().getAccessType());
 	}
 
+	/**
+	 * Every node counts, a repeated key included; a removal takes one node, and an unknown key
+	 * none.
+	 */
 	public void testSize() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList(5));
+		getFixture().addEntry(Arrays.<Object> asList(3));
+		getFixture().addEntry(Arrays.<Object> asList(5));
+		assertEquals(3, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList(5));
+		getFixture().remove(Arrays.<Object> asList(7));
+		assertEquals(2, getFixture().size());
+	}
+
+	/**
+	 * Every key below the bound is drawn, including those left of the node equal to the bound,
+	 * and none at or above it.
+	 */
+	public void testGetRandomNode() {
+		AVLTreeIndexImpl<Integer> tree = new AVLTreeIndexImpl<Integer>();
+		Set<Integer> expected = new TreeSet<Integer>();
+		for (int key = 0; key < 200; key += 10) {
+			tree.addKey(key);
+			if (key < 150)
+				expected.add(key);
+		}
+		Random r = new Random(7);
+		Set<Integer> drawn = new TreeSet<Integer>();
+		for (int i = 0; i < 1000; ++i) {
+			drawn.add(tree.getRandomNode(150, r).key);
+		}
+		assertEquals(expected, drawn);
 	}
 
 	/**

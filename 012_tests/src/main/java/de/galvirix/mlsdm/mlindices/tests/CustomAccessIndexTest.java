@@ -1,6 +1,7 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
 import de.galvirix.mlsdm.mlindices.CustomAccessIndex;
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 
 import junit.framework.TestCase;
 
@@ -42,19 +43,14 @@ public abstract class CustomAccessIndexTest extends TestCase {
 	}
 
 	/**
-	 * Placeholder that always fails; since the class is abstract, it runs only in concrete
-	 * subclasses that do not override it.
+	 * An index with its own access templates is planned as CUSTOM.
 	 */
 	public void testGetAccessType() {
-		fail(); // TODO
+		assertEquals(IndexAccessType.CUSTOM, getFixture().getAccessType());
 	}
 
-	/**
-	 * Placeholder that always fails; since the class is abstract, it runs only in concrete
-	 * subclasses that do not override it.
-	 */
 	public void testSize() {
-		fail(); // TODO
+		IndexTest.checkSizeAfterAddsAndRemoves(getFixture());
 	}
 
 } // CustomAccessIndexTest

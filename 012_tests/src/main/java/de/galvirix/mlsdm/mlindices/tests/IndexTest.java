@@ -1,6 +1,14 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.HashTableIndex;
 import de.galvirix.mlsdm.mlindices.Index;
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
+import de.galvirix.mlsdm.mlindices.MlindicesFactory;
+import de.galvirix.mlsdm.mlindices.QuadTreeIndex;
+
+import java.util.Arrays;
+
+import org.eclipse.emf.ecore.EObject;
 
 import junit.framework.TestCase;
 
@@ -56,13 +64,46 @@ public abstract class IndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails; it is inherited by subclasses that do not override it.
-		fail(); // TODO
+		assertEquals(accessTypeOf(getFixture()), getFixture().getAccessType());
 	}
 
 	public void testSize() {
-		// Placeholder that always fails; it is inherited by subclasses that do not override it.
-		fail(); // TODO
+		// Key shapes differ between the index kinds, so only the empty index is common to all.
+		assertEquals(0, getFixture().size());
+	}
+
+	/**
+	 * The access type the query planner reads for each kind of index: the hash table is CUSTOM
+	 * (planned like FULL_KEY, a check only), the quad tree FULL_KEY, all others STAGED_KEY (bound
+	 * prefix lookups).
+	 */
+	static IndexAccessType accessTypeOf(Index index) {
+		if (index instanceof HashTableIndex)
+			return IndexAccessType.CUSTOM;
+		return index instanceof QuadTreeIndex ? IndexAccessType.FULL_KEY : IndexAccessType.STAGED_KEY;
+	}
+
+	/**
+	 * For the indices that take keys of any length and remove by key (hash table, staged hash):
+	 * two keys sharing their first part count twice, and removing one leaves the other.
+	 */
+	static void checkSizeAfterAddsAndRemoves(Index index) {
+		EObject a = element(), b = element(), c = element();
+		assertEquals(0, index.size());
+		index.addEntry(Arrays.<Object> asList(a, b));
+		index.addEntry(Arrays.<Object> asList(a, c));
+		assertEquals(2, index.size());
+		index.remove(Arrays.<Object> asList(a, b));
+		assertEquals(1, index.size());
+		index.remove(Arrays.<Object> asList(b, a));
+		assertEquals(1, index.size());
+	}
+
+	/**
+	 * A fresh key part; integer-identified, so that the staged array index takes it too.
+	 */
+	static EObject element() {
+		return MlindicesFactory.eINSTANCE.createIntegerIdentifiedElement();
 	}
 
 } //IndexTest

@@ -1,6 +1,16 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.IndexChangeNotification;
+import de.galvirix.mlsdm.mlindices.IndexNotificationReceiver;
+import de.galvirix.mlsdm.mlindices.IndexNotificationType;
 import de.galvirix.mlsdm.mlindices.NotifyingIndex;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
 
 import junit.framework.TestCase;
 
@@ -50,13 +60,48 @@ public abstract class NotifyingIndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails, inherited by the hash table and staged hash test classes.
-		fail(); // TODO
+		assertEquals(IndexTest.accessTypeOf(getFixture()), getFixture().getAccessType());
 	}
 
 	public void testSize() {
-		// Placeholder that always fails, inherited by the hash table and staged hash test classes.
-		fail(); // TODO
+		IndexTest.checkSizeAfterAddsAndRemoves(getFixture());
+	}
+
+	/**
+	 * A receiver hears of each new key prefix (the hash table's new bucket, the staged hash
+	 * index's new node), of each added entry and of each deleted one, in that order.
+	 */
+	public void testRegisterNotificationReceiver() {
+		final List<IndexChangeNotification> received = new ArrayList<IndexChangeNotification>();
+		getFixture().registerNotificationReceiver(new Receiver(received));
+		EObject a = IndexTest.element(), b = IndexTest.element(), c = IndexTest.element();
+		getFixture().addEntry(Arrays.<Object> asList(a, b));
+		getFixture().addEntry(Arrays.<Object> asList(a, c));
+		getFixture().remove(Arrays.<Object> asList(a, b));
+
+		assertEquals(4, received.size());
+		List<?>[] keys = { Arrays.asList(a), Arrays.asList(a, b), Arrays.asList(a, c), Arrays.asList(a, b) };
+		for (int i = 0; i < keys.length; i++) {
+			assertSame(getFixture(), received.get(i).getIndex());
+			assertEquals(keys[i], received.get(i).getEntry().getKey());
+			assertEquals(i < 3 ? IndexNotificationType.ADD : IndexNotificationType.DELETE, received.get(i).getType());
+		}
+	}
+
+	/**
+	 * Records every notification it gets.
+	 */
+	private static class Receiver extends MinimalEObjectImpl.Container implements IndexNotificationReceiver {
+		private final List<IndexChangeNotification> received;
+
+		Receiver(List<IndexChangeNotification> received) {
+			this.received = received;
+		}
+
+		@Override
+		public void notifyIndexChanged(IndexChangeNotification notification) {
+			received.add(notification);
+		}
 	}
 
 } //NotifyingIndexTest

@@ -1,7 +1,10 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.QuadTreeIndex;
+
+import java.util.Arrays;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -66,14 +69,23 @@ public class QuadTreeIndexTest extends TestCase {
 		setFixture(null);
 	}
 
+	/**
+	 * Only a rectangle with both axes bounded is looked up, so the planner only checks matches.
+	 */
 	public void testGetAccessType() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(IndexAccessType.FULL_KEY, getFixture().getAccessType());
 	}
 
+	/**
+	 * Every entry counts, a repeated point included; removal is not offered.
+	 */
 	public void testSize() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(0, getFixture().size());
+		getFixture().addEntry(Arrays.<Object> asList(1, 2));
+		getFixture().addEntry(Arrays.<Object> asList(3, 4));
+		getFixture().addEntry(Arrays.<Object> asList(1, 2));
+		getFixture().addEntry(Arrays.<Object> asList(0, 9));
+		assertEquals(4, getFixture().size());
 	}
 
 } //QuadTreeIndexTest

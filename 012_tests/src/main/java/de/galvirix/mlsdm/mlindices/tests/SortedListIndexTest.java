@@ -1,7 +1,10 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.SortedListIndex;
+
+import java.util.Arrays;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -67,13 +70,22 @@ public class SortedListIndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(IndexAccessType.STAGED_KEY, getFixture().getAccessType());
 	}
 
+	/**
+	 * Removal drops every equal pair and nothing else; an unknown pair changes nothing.
+	 */
 	public void testSize() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList(2, "x"));
+		getFixture().addEntry(Arrays.<Object> asList(1, "x"));
+		getFixture().addEntry(Arrays.<Object> asList(2, "y"));
+		getFixture().addEntry(Arrays.<Object> asList(2, "x"));
+		assertEquals(4, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList(2, "x"));
+		assertEquals(2, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList(5, "x"));
+		assertEquals(2, getFixture().size());
 	}
 
 } //SortedListIndexTest

@@ -1,7 +1,10 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.SortedListsHashIndex;
+
+import java.util.Arrays;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -67,13 +70,24 @@ public class SortedListsHashIndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(IndexAccessType.STAGED_KEY, getFixture().getAccessType());
 	}
 
+	/**
+	 * The size sums all buckets; a removal counts what its bucket dropped, and a key of an
+	 * unknown bucket changes nothing.
+	 */
 	public void testSize() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList("k", 1, "x"));
+		getFixture().addEntry(Arrays.<Object> asList("k", 2, "y"));
+		getFixture().addEntry(Arrays.<Object> asList("k", 1, "x"));
+		getFixture().addEntry(Arrays.<Object> asList("m", 1, "x"));
+		assertEquals(4, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList("k", 1, "x"));
+		assertEquals(2, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList("q", 1, "x"));
+		getFixture().remove(Arrays.<Object> asList("m", 1, "x"));
+		assertEquals(1, getFixture().size());
 	}
 
 } //SortedListsHashIndexTest

@@ -1,7 +1,15 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.Index;
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
+import de.galvirix.mlsdm.mlindices.IndexEntry;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.StagedArrayIndex;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+import org.eclipse.emf.ecore.EObject;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -67,13 +75,37 @@ public class StagedArrayIndexTest extends TestCase {
 	}
 
 	public void testGetAccessType() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		assertEquals(IndexAccessType.STAGED_KEY, getFixture().getAccessType());
 	}
 
+	/**
+	 * Every addEntry call counts, a repeated key included.
+	 */
 	public void testSize() {
-		// Placeholder that always fails until a real check is written.
-		fail(); // TODO
+		EObject a = IndexTest.element(), b = IndexTest.element();
+		getFixture().addEntry(Arrays.<Object> asList(a, b));
+		getFixture().addEntry(Arrays.<Object> asList(b));
+		getFixture().addEntry(Arrays.<Object> asList(a, b));
+		assertEquals(3, getFixture().size());
+	}
+
+	/**
+	 * Children sit in slots numbered by int id. A wildcard visits the filled slots only, skipping
+	 * the one of an element never added, and an id past every slot finds nothing.
+	 */
+	public void testGetEntries() {
+		EObject a = IndexTest.element(), unused = IndexTest.element(), b = IndexTest.element(), c = IndexTest.element();
+		getFixture().addEntry(Arrays.<Object> asList(a, c));
+		getFixture().addEntry(Arrays.<Object> asList(b, c));
+		Object u = Index.UNDEFINED_PARAMETER;
+
+		Iterator<IndexEntry> entries = getFixture().getEntries(Arrays.asList(u, u, c, c));
+		assertEquals(Arrays.asList(a, c), entries.next().getKey());
+		assertEquals(Arrays.asList(b, c), entries.next().getKey());
+		assertFalse(entries.hasNext());
+		assertEquals(2, getFixture().estimateCardinality(Arrays.asList(u, u)));
+		assertEquals(0, getFixture().estimateCardinality(Arrays.<Object> asList(unused, unused)));
+		assertEquals(0, getFixture().estimateCardinality(Arrays.<Object> asList(IndexTest.element(), IndexTest.element())));
 	}
 
 } //StagedArrayIndexTest

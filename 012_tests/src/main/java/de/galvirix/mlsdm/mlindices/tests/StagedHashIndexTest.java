@@ -3,6 +3,10 @@ package de.galvirix.mlsdm.mlindices.tests;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.StagedHashIndex;
 
+import java.util.Arrays;
+
+import org.eclipse.emf.ecore.EObject;
+
 import junit.textui.TestRunner;
 
 /**
@@ -15,6 +19,11 @@ public class StagedHashIndexTest extends NotifyingIndexTest {
 	public static void main(String[] args) {
 		TestRunner.run(StagedHashIndexTest.class);
 	}
+
+	/**
+	 * Three distinct key parts, fresh for each test.
+	 */
+	private EObject a, b, c;
 
 	public StagedHashIndexTest(String name) {
 		super(name);
@@ -33,6 +42,9 @@ public class StagedHashIndexTest extends NotifyingIndexTest {
 	protected void setUp() throws Exception {
 		// A fresh index per test keeps state from one test out of the next.
 		setFixture(MlindicesFactory.eINSTANCE.createStagedHashIndex());
+		a = IndexTest.element();
+		b = IndexTest.element();
+		c = IndexTest.element();
 	}
 
 	@Override
@@ -42,49 +54,67 @@ public class StagedHashIndexTest extends NotifyingIndexTest {
 
 	/**
 	 * The double underscore plus parameter types tell the overloads of one operation apart in the
-	 * test names.
+	 * test names. A single part is found as the prefix of a longer key, and only in first place.
 	 */
 	public void testHasValue__EObject() {
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList(a, b));
+		assertTrue(getFixture().hasValue(a));
+		assertFalse(getFixture().hasValue(b));
 	}
 
 	public void testHasValue__EObject_EObject() {
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList(a, b, c));
+		assertTrue(getFixture().hasValue(a, b));
+		assertFalse(getFixture().hasValue(b, a));
+		assertFalse(getFixture().hasValue(a, c));
 	}
 
 	public void testHasValue__EObject_EObject_EObject() {
-		fail(); // TODO
-	}
-
-	public void testAddValue__EObject() {
-		fail(); // TODO
-	}
-
-	public void testAddValue__EObject_EObject() {
-		fail(); // TODO
-	}
-
-	public void testAddValue__EObject_EObject_EObject() {
-		fail(); // TODO
+		getFixture().addEntry(Arrays.<Object> asList(a, b, c));
+		assertTrue(getFixture().hasValue(a, b, c));
+		assertFalse(getFixture().hasValue(a, c, b));
+		assertFalse(getFixture().hasValue(a, b, a));
 	}
 
 	/**
-	 * Placeholder that always fails, like every test method in this class.
+	 * A repeated value is stored once.
 	 */
+	public void testAddValue__EObject() {
+		getFixture().addValue(a);
+		getFixture().addValue(a);
+		assertTrue(getFixture().hasValue(a));
+		assertEquals(1, getFixture().size());
+	}
+
+	public void testAddValue__EObject_EObject() {
+		getFixture().addValue(a, b);
+		getFixture().addValue(a, c);
+		assertTrue(getFixture().hasValue(a, c));
+		assertFalse(getFixture().hasValue(b, a));
+		assertEquals(2, getFixture().size());
+	}
+
+	public void testAddValue__EObject_EObject_EObject() {
+		getFixture().addValue(a, b, c);
+		assertTrue(getFixture().hasValue(a, b, c));
+		assertFalse(getFixture().hasValue(a, c, b));
+		assertEquals(1, getFixture().size());
+	}
+
 	public void testGetSize__int() {
-		fail(); // TODO
+		StagedIndexTest.checkGetSize(getFixture());
 	}
 
 	public void testGetMaxChildren__int() {
-		fail(); // TODO
+		StagedIndexTest.checkGetMaxChildren(getFixture());
 	}
 
 	public void testGetMinChildren__int() {
-		fail(); // TODO
+		StagedIndexTest.checkGetMinChildren(getFixture());
 	}
 
 	public void testGetDepth() {
-		fail(); // TODO
+		StagedIndexTest.checkGetDepth(getFixture());
 	}
 
 } //StagedHashIndexTest

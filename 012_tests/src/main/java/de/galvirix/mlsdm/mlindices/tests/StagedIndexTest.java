@@ -1,6 +1,11 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.StagedIndex;
+
+import java.util.Arrays;
+
+import org.eclipse.emf.ecore.EObject;
 
 import junit.framework.TestCase;
 
@@ -58,44 +63,97 @@ public abstract class StagedIndexTest extends TestCase {
 	}
 
 	/**
-	 * The int parameter in the name mirrors getSize(int); the test is a placeholder that always
-	 * fails.
+	 * The int parameter in the name mirrors getSize(int).
 	 */
 	public void testGetSize__int() {
-		fail(); // TODO
+		checkGetSize(getFixture());
 	}
 
-	/**
-	 * Placeholder that always fails until a real check is written.
-	 */
 	public void testGetMaxChildren__int() {
-		fail(); // TODO
+		checkGetMaxChildren(getFixture());
 	}
 
-	/**
-	 * Placeholder that always fails until a real check is written.
-	 */
 	public void testGetMinChildren__int() {
-		fail(); // TODO
+		checkGetMinChildren(getFixture());
 	}
 
-	/**
-	 * Placeholder that always fails until a real check is written.
-	 */
 	public void testGetDepth() {
-		fail(); // TODO
+		checkGetDepth(getFixture());
 	}
 
 	/**
 	 * Repeats the base Index operations because this class extends TestCase directly rather than
-	 * IndexTest.
+	 * IndexTest. The cost models read the level statistics of STAGED_KEY indices only.
 	 */
 	public void testGetAccessType() {
-		fail(); // TODO
+		assertEquals(IndexAccessType.STAGED_KEY, getFixture().getAccessType());
 	}
 
 	public void testSize() {
-		fail(); // TODO
+		IndexTest.checkSizeAfterAddsAndRemoves(getFixture());
+	}
+
+	/**
+	 * Adds [a,b], [a,c] and [d,e] and returns a to e. Level 0 holds the root with 3 keys, level 1
+	 * holds a with 2 and d with 1, level 2 the three leaves with 1 each.
+	 */
+	static EObject[] addThreeKeys(StagedIndex index) {
+		EObject[] parts = { IndexTest.element(), IndexTest.element(), IndexTest.element(), IndexTest.element(),
+				IndexTest.element() };
+		index.addEntry(Arrays.<Object> asList(parts[0], parts[1]));
+		index.addEntry(Arrays.<Object> asList(parts[0], parts[2]));
+		index.addEntry(Arrays.<Object> asList(parts[3], parts[4]));
+		return parts;
+	}
+
+	/**
+	 * Nodes per level; they follow a removal, which here prunes d with its only key.
+	 */
+	static void checkGetSize(StagedIndex index) {
+		EObject[] parts = addThreeKeys(index);
+		assertEquals(1, index.getSize(0));
+		assertEquals(2, index.getSize(1));
+		assertEquals(3, index.getSize(2));
+		assertEquals(0, index.getSize(3));
+		index.remove(Arrays.<Object> asList(parts[3], parts[4]));
+		assertEquals(1, index.getSize(1));
+		assertEquals(2, index.getSize(2));
+	}
+
+	/**
+	 * The largest number of keys below a node of the level.
+	 */
+	static void checkGetMaxChildren(StagedIndex index) {
+		addThreeKeys(index);
+		assertEquals(3, index.getMaxChildren(0));
+		assertEquals(2, index.getMaxChildren(1));
+		assertEquals(1, index.getMaxChildren(2));
+		assertEquals(0, index.getMaxChildren(3));
+	}
+
+	/**
+	 * The smallest number of keys below a node of the level.
+	 */
+	static void checkGetMinChildren(StagedIndex index) {
+		addThreeKeys(index);
+		assertEquals(3, index.getMinChildren(0));
+		assertEquals(1, index.getMinChildren(1));
+		assertEquals(1, index.getMinChildren(2));
+		assertEquals(0, index.getMinChildren(3));
+	}
+
+	/**
+	 * The depth is not offered (no cost model reads it); asking for it must say so rather than
+	 * give a wrong number.
+	 */
+	static void checkGetDepth(StagedIndex index) {
+		addThreeKeys(index);
+		try {
+			index.getDepth();
+			fail("getDepth is not supported");
+		} catch (UnsupportedOperationException e) {
+			// expected
+		}
 	}
 
 } //StagedIndexTest
