@@ -1,0 +1,14 @@
+// Stand-in for Eclipse OCL (org.eclipse.ocl.pivot): OclComparable::> on Integers.
+package org.eclipse.ocl.pivot.library.oclany;
+
+import org.eclipse.ocl.pivot.evaluation.Executor;
+import org.eclipse.ocl.pivot.values.IntegerValue;
+
+public class OclComparableGreaterThanOperation {
+
+    public static final OclComparableGreaterThanOperation INSTANCE = new OclComparableGreaterThanOperation();
+
+    public Boolean evaluate(Executor executor, Object left, Object right) {
+        return ((IntegerValue) left).compareTo((IntegerValue) right) > 0;
+    }
+}
