@@ -1,0 +1,4 @@
+package de.galvirix.mlstorypatterns;
+
+public interface ContainmentLink extends AbstractStoryPatternLink {
+}

@@ -1,0 +1,53 @@
+package de.galvirix.mlstorypatterns;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+public enum ModifierEnum implements Enumerator {
+    NONE(0, "NONE", "NONE"),
+    CREATE(1, "CREATE", "CREATE"),
+    DESTROY(2, "DESTROY", "DESTROY");
+
+    private final int value;
+
+    private final String name;
+
+    private final String literal;
+
+    private ModifierEnum(int value, String name, String literal) {
+        this.value = value;
+        this.name = name;
+        this.literal = literal;
+    }
+
+    /**
+     * Returns the literal with the given literal string, or null if there is none (the factory
+     * reads enum values from XMI through this).
+     */
+    public static ModifierEnum get(String literal) {
+        for (ModifierEnum result : values()) {
+            if (result.literal.equals(literal))
+                return result;
+        }
+        return null;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getLiteral() {
+        return literal;
+    }
+
+    @Override
+    public String toString() {
+        return literal;
+    }
+}
