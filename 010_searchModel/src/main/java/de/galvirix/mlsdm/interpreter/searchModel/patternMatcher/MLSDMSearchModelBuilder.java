@@ -1229,11 +1229,12 @@ public class MLSDMSearchModelBuilder
 	}
 
 	/**
-	 * Overload that sets only the typed field and bypasses super.setMatcher, so the superclass's
-	 * matcher is not updated through this path.
+	 * Overload chosen for callers typed as MLSDMSearchModelBasedMatcher; it sets the superclass's
+	 * matcher too.
 	 */
 	public void setMatcher(MLSDMSearchModelBasedMatcher matcher)
 	{
+		super.setMatcher(matcher);
 		this.matcher = matcher;
 	}
 
