@@ -1,0 +1,17 @@
+// Stand-in for draw2d (org.eclipse.draw2d): a rectangle shape with rounded corners.
+package org.eclipse.draw2d;
+
+import org.eclipse.draw2d.geometry.Dimension;
+
+public class RoundedRectangle extends Shape {
+
+    private Dimension cornerDimensions = new Dimension(8, 8);
+
+    public Dimension getCornerDimensions() {
+        return cornerDimensions;
+    }
+
+    public void setCornerDimensions(Dimension dimensions) {
+        cornerDimensions = dimensions;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for draw2d (org.eclipse.draw2d): a figure with an outline width and style.
+package org.eclipse.draw2d;
+
+public abstract class Shape extends Figure {
+
+    private int lineWidth = 1;
+
+    private int lineStyle = Graphics.LINE_SOLID;
+
+    public int getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setLineWidth(int width) {
+        lineWidth = width;
+    }
+
+    public int getLineStyle() {
+        return lineStyle;
+    }
+
+    public void setLineStyle(int style) {
+        lineStyle = style;
+    }
+}

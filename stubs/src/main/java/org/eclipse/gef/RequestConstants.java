@@ -1,0 +1,9 @@
+// Stand-in for GEF (org.eclipse.gef): request types.
+package org.eclipse.gef;
+
+public interface RequestConstants {
+
+    String REQ_CREATE = "create child"; //$NON-NLS-1$
+
+    String REQ_MOVE_CHILDREN = "move children"; //$NON-NLS-1$
+}

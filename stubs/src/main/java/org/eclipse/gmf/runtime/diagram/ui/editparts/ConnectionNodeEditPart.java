@@ -1,0 +1,21 @@
+// Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): the edit part of a link
+// (an Edge view); its figure is createConnectionFigure(), and its label children's figures go into it.
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ConnectionNodeEditPart extends GraphicalEditPart {
+
+    public ConnectionNodeEditPart(View view) {
+        super(view);
+    }
+
+    @Override
+    protected IFigure createFigure() {
+        return createConnectionFigure();
+    }
+
+    protected abstract Connection createConnectionFigure();
+}

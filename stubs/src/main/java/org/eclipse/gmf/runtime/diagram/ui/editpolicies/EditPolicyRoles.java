@@ -1,0 +1,14 @@
+// Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editpolicies): the roles of the GMF
+// edit policies (the generated edit parts also use these values as literals).
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+public interface EditPolicyRoles {
+
+    String SEMANTIC_ROLE = "SemanticPolicy"; //$NON-NLS-1$
+
+    String CREATION_ROLE = "CreationPolicy"; //$NON-NLS-1$
+
+    String DRAG_DROP_ROLE = "DragDropPolicy"; //$NON-NLS-1$
+
+    String CANONICAL_ROLE = "Canonical"; //$NON-NLS-1$
+}
