@@ -2,18 +2,24 @@ package de.galvirix.mlsdm.interpreter.searchModel;
 
 import de.galvirix.expressions.interpreter.core.ExpressionAnalyzerManager;
 import de.galvirix.expressions.interpreter.core.ExpressionInterpreterManager;
+import de.galvirix.expressions.interpreter.core.variables.Variable;
 import de.galvirix.mlexpressions.MLExpression;
 import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.ActivityEdge;
 import de.galvirix.mlsdm.ActivityNode;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMFacadeFactory;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMReferenceAdapter;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMSearchModelBasedMatcher;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMSearchModelBuilder;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.StoryPattern;
+import de.galvirix.sdm.interpreter.core.SDMException;
 import de.galvirix.sdm.interpreter.core.notifications.NotificationEmitter;
+import de.galvirix.sdm.interpreter.core.variables.NotifierVariablesScope;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClassifier;
@@ -23,6 +29,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  * The MLSDM interpreter that matches story patterns with search models. It holds what all its
  * matchers share: the interpreter parameters, the notification emitter, the facades, the
  * expression interpreters and analyzers by language, and the optional reference adapter.
+ * {@link #execute(Activity, List)} runs an activity.
  */
 public class MLSDMSearchModelBasedInterpreter
 {
@@ -96,5 +103,26 @@ public class MLSDMSearchModelBasedInterpreter
 	public void setReferenceAdapter(MLSDMReferenceAdapter referenceAdapter)
 	{
 		this.referenceAdapter = referenceAdapter;
+	}
+
+	/**
+	 * A new matcher that binds its matches in the scope; one serves all story nodes of an activity
+	 * execution.
+	 */
+	public MLSDMSearchModelBasedMatcher createMatcher(
+			NotifierVariablesScope<Activity, ActivityNode, ActivityEdge, StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> variablesScope)
+	{
+		return new MLSDMSearchModelBasedMatcher(this, variablesScope, new MLSDMSearchModelBuilder());
+	}
+
+	/**
+	 * Runs the activity in a new variables scope that starts with the given variables: its IN and
+	 * INOUT parameters and any others, such as "this".
+	 * 
+	 * @return the OUT and INOUT parameters by name
+	 */
+	public Map<String, Variable<EClassifier>> execute(Activity activity, List<? extends Variable<EClassifier>> parameters) throws SDMException
+	{
+		return new MLSDMActivityExecution(this, activity).execute(parameters);
 	}
 }

@@ -15,6 +15,7 @@ import de.galvirix.mlstorypatterns.AttributeAssignment;
 import de.galvirix.mlstorypatterns.ContainmentLink;
 import de.galvirix.mlstorypatterns.LinkOrderConstraint;
 import de.galvirix.mlstorypatterns.LinkPositionConstraintEnum;
+import de.galvirix.mlstorypatterns.MapEntryLink;
 import de.galvirix.mlstorypatterns.MatchTypeEnum;
 import de.galvirix.mlstorypatterns.ModifierEnum;
 import de.galvirix.mlstorypatterns.StoryPattern;
@@ -26,10 +27,12 @@ import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchMo
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SelectionStrategy;
 import de.galvirix.sdm.interpreter.core.variables.NotifierVariablesScope;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
@@ -245,6 +248,13 @@ public class MLSDMSearchModelBasedMatcher
 				EcoreUtil.remove((EObject) target);
 			}
 		}
+		else if (link instanceof MapEntryLink)
+		{
+			for (EStructuralFeature feature : this.getMapFeatures(((EObject) source).eClass()))
+			{
+				((EMap<Object, Object>) ((EObject) source).eGet(feature)).removeKey(target);
+			}
+		}
 		else
 		{
 			throw new SDMException("Cannot destroy a link of kind " + link.eClass().getName());
@@ -295,6 +305,12 @@ public class MLSDMSearchModelBasedMatcher
 			{
 				sourceObject.eSet(containment, target);
 			}
+		}
+		else if (link instanceof MapEntryLink)
+		{
+			AbstractStoryPatternObject valueTarget = ((MapEntryLink) link).getValueTarget();
+			Object value = valueTarget == null ? null : this.getValue(valueTarget);
+			((EMap<Object, Object>) sourceObject.eGet(this.findMapFeature(sourceObject.eClass(), link, target, value))).put(target, value);
 		}
 		else
 		{
@@ -378,6 +394,40 @@ public class MLSDMSearchModelBasedMatcher
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The map-typed features of the class: those whose type's instance class is Map.Entry. A map
+	 * entry link has no feature of its own; it stands for an entry of one of these.
+	 */
+	public List<EStructuralFeature> getMapFeatures(EClass eClass)
+	{
+		List<EStructuralFeature> features = new ArrayList<EStructuralFeature>();
+		for (EStructuralFeature feature : eClass.getEAllStructuralFeatures())
+		{
+			if (feature.isMany() && feature.getEType().getInstanceClass() == Map.Entry.class)
+			{
+				features.add(feature);
+			}
+		}
+		return features;
+	}
+
+	/**
+	 * The first map feature of the class whose entries take the key and the value.
+	 */
+	protected EStructuralFeature findMapFeature(EClass eClass, AbstractStoryPatternLink link, Object key, Object value) throws SDMException
+	{
+		for (EStructuralFeature feature : this.getMapFeatures(eClass))
+		{
+			EClass entryClass = (EClass) feature.getEType();
+			if (entryClass.getEStructuralFeature("key").getEType().isInstance(key)
+					&& (value == null || entryClass.getEStructuralFeature("value").getEType().isInstance(value)))
+			{
+				return feature;
+			}
+		}
+		throw new SDMException("No map of " + eClass.getName() + " can hold " + link.getTarget().getName());
 	}
 
 	@SuppressWarnings("unchecked")

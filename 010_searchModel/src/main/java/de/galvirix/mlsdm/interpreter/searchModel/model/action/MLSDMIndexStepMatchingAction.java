@@ -165,9 +165,10 @@ public class MLSDMIndexStepMatchingAction
 
 	public PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> getPatternNode(ICLVariable parameter)
 	{
-		// Returns the first node mapped to this variable; a variable with no entry throws a
-		// NullPointerException, and an empty list throws IndexOutOfBoundsException.
-		return this.iclValueToPatternNode.get(parameter).get(0);
+		// Returns the first node mapped to this variable, or null if none is (a name that is no
+		// pattern object maps to an empty list).
+		List<? extends PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>> patternNodes = this.iclValueToPatternNode.get(parameter);
+		return patternNodes == null || patternNodes.isEmpty() ? null : patternNodes.get(0);
 	}
 
 	public MatchingAction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> clonePristine(

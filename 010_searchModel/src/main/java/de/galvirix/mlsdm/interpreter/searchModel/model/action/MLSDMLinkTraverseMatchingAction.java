@@ -6,6 +6,7 @@ import de.galvirix.mlsdm.interpreter.searchModel.model.MLSDMMatchingAction;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMSearchModelBasedMatcher;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
+import de.galvirix.mlstorypatterns.LinkPositionConstraintEnum;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.mlstorypatterns.StoryPatternLink;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
@@ -105,7 +106,7 @@ public class MLSDMLinkTraverseMatchingAction extends
 
 				Variable<EClassifier> sourceVariable = matcher.getVariablesScope().getVariable(sourceSPO.getName());
 
-				switch (this.link.getLinkPositionConstraint())
+				switch (this.getPositionConstraint())
 				{
 					case UNCONSTRAINED:
 						result = ((Collection<?>) ((EObject) sourceVariable.getValue()).eGet(feature)).size();
@@ -168,7 +169,7 @@ public class MLSDMLinkTraverseMatchingAction extends
 			}
 			else
 			{
-				switch (this.link.getLinkPositionConstraint())
+				switch (this.getPositionConstraint())
 				{
 					case UNCONSTRAINED:
 						instanceLinkIterator = instanceLinks.iterator();
@@ -213,7 +214,8 @@ public class MLSDMLinkTraverseMatchingAction extends
 		{
 			targetInstance = featureIterator.next();
 			valid = matcher.instanceMatchesSPO(targetInstance, targetNode.getSpo())
-					&& matcher.checkMatchingHistory(this.getPatternConstraint(), targetInstance);
+					&& matcher.checkMatchingHistory(this.getPatternConstraint(), targetInstance)
+					&& (feature == link.getFeature() || isAtPosition(link, (EObject) targetInstance, instanceObject));
 		}
 
 		// The transaction is one shared instance created in the constructor, so each call
@@ -233,6 +235,39 @@ public class MLSDMLinkTraverseMatchingAction extends
 		matcher.updateMatchingHistory( this.getPatternConstraint(), targetInstance);
 		
 		return transaction;
+	}
+
+	/**
+	 * The position constraint refers to the list of the link's own feature. Traversed through the
+	 * eOpposite, it is checked on each candidate's list in match instead.
+	 */
+	private LinkPositionConstraintEnum getPositionConstraint()
+	{
+		return feature == link.getFeature() ? link.getLinkPositionConstraint() : LinkPositionConstraintEnum.UNCONSTRAINED;
+	}
+
+	/**
+	 * Whether the target stands at the link's position in the source's list of the link's feature.
+	 */
+	static boolean isAtPosition(StoryPatternLink link, EObject source, Object target)
+	{
+		if (!link.getFeature().isMany())
+		{
+			return source.eGet(link.getFeature()) == target;
+		}
+		List<?> values = (List<?>) source.eGet(link.getFeature());
+		int index = values.indexOf(target);
+		switch (link.getLinkPositionConstraint())
+		{
+			case FIRST:
+				return index == 0;
+			case LAST:
+				return index >= 0 && index == values.size() - 1;
+			case BETWEEN:
+				return index > 0 && index < values.size() - 1;
+			default:
+				return index >= 0;
+		}
 	}
 
 	public EStructuralFeature getFeature()

@@ -1,0 +1,4 @@
+package de.galvirix.sdm.icl.iCL;
+
+public interface ICLValue extends ICLParameter {
+}

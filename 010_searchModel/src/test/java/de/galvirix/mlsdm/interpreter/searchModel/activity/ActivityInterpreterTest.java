@@ -1,0 +1,406 @@
+package de.galvirix.mlsdm.interpreter.searchModel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import de.galvirix.expressions.interpreter.core.variables.Variable;
+import de.galvirix.mlcallactions.CallActionExpression;
+import de.galvirix.mlcallactions.CallActionParameter;
+import de.galvirix.mlcallactions.MlcallactionsFactory;
+import de.galvirix.mlcore.MLNamedElement;
+import de.galvirix.mlexpressions.MLExpression;
+import de.galvirix.mlexpressions.MLStringExpression;
+import de.galvirix.mlexpressions.MlexpressionsFactory;
+import de.galvirix.mlsdm.Activity;
+import de.galvirix.mlsdm.ActivityCallAction;
+import de.galvirix.mlsdm.ActivityEdge;
+import de.galvirix.mlsdm.ActivityEdgeGuardEnum;
+import de.galvirix.mlsdm.ActivityFinalNode;
+import de.galvirix.mlsdm.ActivityNode;
+import de.galvirix.mlsdm.ActivityNodeContainer;
+import de.galvirix.mlsdm.ActivityParameter;
+import de.galvirix.mlsdm.ActivityParameterDirectionEnum;
+import de.galvirix.mlsdm.ExpressionActivityNode;
+import de.galvirix.mlsdm.MlsdmFactory;
+import de.galvirix.mlsdm.OutputParameterValue;
+import de.galvirix.mlsdm.StoryNode;
+import de.galvirix.mlsdm.StoryNodeSemanticsEnum;
+import de.galvirix.mlsdm.StructuredNode;
+import de.galvirix.mlsdm.interpreter.debug.MLSDMInterpreterLauncher;
+import de.galvirix.mlstorypatterns.AttributeAssignment;
+import de.galvirix.mlstorypatterns.MlstorypatternsFactory;
+import de.galvirix.mlstorypatterns.StoryPattern;
+import de.galvirix.mlstorypatterns.StoryPatternLink;
+import de.galvirix.mlstorypatterns.StoryPatternObject;
+import de.galvirix.sdm.interpreter.core.SDMException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.junit.Test;
+
+/**
+ * The control-flow rules of the activity interpreter, run through the launcher on activities built
+ * here, with OCL expressions.
+ */
+public class ActivityInterpreterTest
+{
+	private static final MlsdmFactory				SDM		= MlsdmFactory.eINSTANCE;
+
+	private static final EClassifier				INT		= EcorePackage.Literals.EINT;
+
+	private static final ActivityParameterDirectionEnum	IN		= ActivityParameterDirectionEnum.IN;
+
+	private static final ActivityParameterDirectionEnum	OUT		= ActivityParameterDirectionEnum.OUT;
+
+	private static final ActivityEdgeGuardEnum		NONE	= ActivityEdgeGuardEnum.NONE;
+
+	// the trace the launcher prints
+	private String									trace;
+
+	@Test
+	public void decisionTakesTheFirstTrueGuardElseTheElseEdge() throws SDMException
+	{
+		Activity activity = SDM.createActivity();
+		ActivityParameter r = param(activity, "r", EcorePackage.Literals.ESTRING, OUT);
+		param(activity, "x", INT, IN);
+		ActivityNode decision = node(activity, SDM.createDecisionMergeNode(), null);
+		ActivityEdge start = edge(activity, node(activity, SDM.createInitialNode(), null), decision, NONE, null);
+		start.getAssertionExpressions().add(ocl("x >= 0"));
+		edge(activity, decision, finalNode(activity, r, "'big'"), ActivityEdgeGuardEnum.BOOLEAN, "x > 10");
+		edge(activity, decision, finalNode(activity, r, "'medium'"), ActivityEdgeGuardEnum.BOOLEAN, "x > 2");
+		ActivityEdge otherwise = edge(activity, decision, finalNode(activity, r, "'small'"), ActivityEdgeGuardEnum.ELSE, null);
+
+		assertEquals("big", this.run(activity, var("x", 20)).get("r").getValue());
+		assertEquals("medium", this.run(activity, var("x", 5)).get("r").getValue());
+		assertEquals("small", this.run(activity, var("x", 1)).get("r").getValue());
+		this.fails(activity, "An assertion of the edge from InitialNode to DecisionMergeNode does not hold", var("x", -1));
+
+		otherwise.setGuardType(ActivityEdgeGuardEnum.BOOLEAN);
+		otherwise.setGuardExpression(ocl("false"));
+		this.fails(activity, "No guard holds at DecisionMergeNode", var("x", 1));
+		otherwise.setGuardExpression(ocl("x"));
+		this.fails(activity, "is not a Boolean: 1", var("x", 1));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void forEachRunsItsBodyPerFreshMatchThenTakesEnd() throws SDMException
+	{
+		EcoreFactory ecore = EcoreFactory.eINSTANCE;
+		EClass building = ecore.createEClass(), floor = ecore.createEClass();
+		building.setName("Building");
+		floor.setName("Floor");
+		EAttribute number = ecore.createEAttribute();
+		number.setName("number");
+		number.setEType(INT);
+		floor.getEStructuralFeatures().add(number);
+		EReference floors = ecore.createEReference();
+		floors.setName("floors");
+		floors.setEType(floor);
+		floors.setUpperBound(-1);
+		floors.setContainment(true);
+		building.getEStructuralFeatures().add(floors);
+		ecore.createEPackage().getEClassifiers().addAll(Arrays.asList(building, floor));
+		EObject model = EcoreUtil.create(building);
+		for (int i = 1; i <= 3; i++)
+		{
+			EObject f = EcoreUtil.create(floor);
+			f.eSet(number, i);
+			((List<EObject>) model.eGet(floors)).add(f);
+		}
+
+		// for each floor f: f.number := f.number * 10, then pass the body node; at the end, find a
+		// floor above 25
+		Activity activity = SDM.createActivity();
+		ActivityParameter r = param(activity, "r", INT, OUT);
+		StoryNode each = story(activity, "each", StoryNodeSemanticsEnum.FOR_EACH_FRESH_MATCH);
+		StoryPatternObject f = spo(each, "f", floor, building, floors);
+		AttributeAssignment assignment = MlstorypatternsFactory.eINSTANCE.createAttributeAssignment();
+		assignment.setFeature(number);
+		assignment.setAssignmentExpression(ocl("self.number * 10"));
+		f.getAttributeAssignments().add(assignment);
+		ActivityNode body = expressionNode(activity, "body", ocl("f.number"));
+		StoryNode find = story(activity, "find", StoryNodeSemanticsEnum.SINGLE_MATCH);
+		StoryPatternObject g = spo(find, "g", floor, building, floors);
+		g.getConstraints().add(ocl("self.number > 25"));
+		edge(activity, node(activity, SDM.createInitialNode(), null), each, NONE, null);
+		edge(activity, each, body, ActivityEdgeGuardEnum.FOR_EACH, null);
+		edge(activity, body, each, NONE, null);
+		edge(activity, each, find, ActivityEdgeGuardEnum.END, null);
+		edge(activity, find, finalNode(activity, r, "g.number"), ActivityEdgeGuardEnum.SUCCESS, null);
+		edge(activity, find, finalNode(activity, r, "-1"), ActivityEdgeGuardEnum.FAILURE, null);
+
+		assertEquals(30, this.run(activity, new Variable<EClassifier>("this", building, model)).get("r").getValue());
+		assertEquals(3, this.count("node ExpressionActivityNode body"));
+		assertTrue(this.trace.indexOf("node StoryNode find") > this.trace.lastIndexOf("node ExpressionActivityNode body"));
+
+		// a second run (100, 200, 300) finds no floor above 1000 and takes FAILURE
+		g.getConstraints().set(0, ocl("self.number > 1000"));
+		assertEquals(-1, this.run(activity, new Variable<EClassifier>("this", building, model)).get("r").getValue());
+	}
+
+	@Test
+	public void finalNodeSetsOutParametersFromValuesEvaluatedBeforeAnyIsSet() throws SDMException
+	{
+		Activity activity = SDM.createActivity();
+		activity.setName("outputs");
+		param(activity, "a", INT, IN);
+		ActivityParameter n = param(activity, "n", INT, ActivityParameterDirectionEnum.INOUT), m = param(activity, "m", INT, OUT);
+		ActivityFinalNode end = finalNode(activity, n, "n + a");
+		output(end, m, "n * 2");
+		edge(activity, node(activity, SDM.createInitialNode(), null), end, NONE, null);
+
+		Map<String, Variable<EClassifier>> out = this.run(activity, var("a", 1), var("n", 5));
+		assertEquals(Arrays.asList("n", "m"), new ArrayList<String>(out.keySet()));
+		assertEquals(6, out.get("n").getValue());
+		assertEquals(10, out.get("m").getValue());
+		this.fails(activity, "No value for parameter n of activity outputs", var("a", 1));
+	}
+
+	@Test
+	public void callActionRunsTheSubActivityAndYieldsOrImportsItsOutputs() throws SDMException
+	{
+		// twice(x) = (y: 2x, z: x+1)
+		Activity twice = SDM.createActivity();
+		twice.setName("twice");
+		param(twice, "x", INT, IN);
+		ActivityParameter y = param(twice, "y", INT, OUT), z = param(twice, "z", INT, OUT);
+		ActivityFinalNode twiceEnd = finalNode(twice, y, "x * 2");
+		output(twiceEnd, z, "x + 1");
+		edge(twice, node(twice, SDM.createInitialNode(), null), twiceEnd, NONE, null);
+
+		// v = 3: the first call imports y = 8 and z = 5; the second yields twice(8).y = 16
+		Activity main = SDM.createActivity();
+		param(main, "v", INT, IN);
+		ActivityParameter r = param(main, "r", INT, OUT), s = param(main, "s", INT, OUT);
+		ActivityCallAction importing = call(twice, y, "x", "v + 1");
+		importing.setImportOutputParameters(true);
+		ActivityNode first = expressionNode(main, "first", callExpression(importing));
+		ActivityFinalNode end = SDM.createActivityFinalNode();
+		main.getNodes().add(end);
+		output(end, r, callExpression(call(twice, y, "x", "y")));
+		output(end, s, ocl("z"));
+		edge(main, node(main, SDM.createInitialNode(), null), first, NONE, null);
+		edge(main, first, end, NONE, null);
+
+		Map<String, Variable<EClassifier>> out = this.run(main, var("v", 3));
+		assertEquals(16, out.get("r").getValue());
+		assertEquals(5, out.get("s").getValue());
+		assertEquals(3, this.count("node InitialNode"));
+
+		importing.getParameters().get(0).setName("y");
+		this.fails(main, "Activity twice has no IN or INOUT parameter y", var("v", 3));
+	}
+
+	@Test
+	public void joinGoesOnOnceAllForkedBranchesArrived() throws SDMException
+	{
+		Activity activity = SDM.createActivity();
+		ActivityNode fork = node(activity, SDM.createForkJoinNode(), null), join = node(activity, SDM.createForkJoinNode(), null);
+		ActivityNode a = expressionNode(activity, "a", ocl("true")), b = expressionNode(activity, "b", ocl("true")),
+				after = expressionNode(activity, "after", ocl("true"));
+		edge(activity, node(activity, SDM.createInitialNode(), null), fork, NONE, null);
+		edge(activity, fork, a, NONE, null);
+		edge(activity, fork, b, NONE, null);
+		edge(activity, a, join, NONE, null);
+		edge(activity, b, join, NONE, null);
+		edge(activity, join, after, NONE, null);
+		edge(activity, after, node(activity, SDM.createActivityFinalNode(), null), NONE, null);
+
+		this.run(activity);
+		assertEquals(1, this.count("node ExpressionActivityNode after"));
+		// the fork, and the join once per branch
+		assertEquals(3, this.count("node ForkJoinNode"));
+		assertTrue(this.trace.indexOf("node ExpressionActivityNode b") < this.trace.indexOf("node ExpressionActivityNode after"));
+	}
+
+	@Test
+	public void structuredNodeRunsToItsOwnFinalNodeThenGoesOn() throws SDMException
+	{
+		Activity activity = SDM.createActivity();
+		ActivityParameter r = param(activity, "r", INT, OUT), q = param(activity, "q", INT, OUT);
+		StructuredNode structured = node(activity, SDM.createStructuredNode(), null);
+		ActivityFinalNode inner = finalNode(structured, r, "1");
+		edge(structured, node(structured, SDM.createInitialNode(), null), inner, NONE, null);
+		edge(activity, node(activity, SDM.createInitialNode(), null), structured, NONE, null);
+		edge(activity, structured, finalNode(activity, q, "r + 1"), NONE, null);
+
+		Map<String, Variable<EClassifier>> out = this.run(activity);
+		assertEquals(1, out.get("r").getValue());
+		assertEquals(2, out.get("q").getValue());
+	}
+
+	@SafeVarargs
+	private Map<String, Variable<EClassifier>> run(Activity activity, Variable<EClassifier>... parameters) throws SDMException
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try
+		{
+			return new MLSDMInterpreterLauncher().launch(activity, Arrays.asList(parameters), null, null, false, false, false, null, Logger.getAnonymousLogger(),
+					new PrintStream(bytes, true));
+		}
+		finally
+		{
+			this.trace = bytes.toString();
+		}
+	}
+
+	@SafeVarargs
+	private void fails(Activity activity, String message, Variable<EClassifier>... parameters)
+	{
+		try
+		{
+			this.run(activity, parameters);
+			fail("no SDMException");
+		}
+		catch (SDMException e)
+		{
+			assertTrue(e.getMessage(), e.getMessage().contains(message));
+		}
+	}
+
+	private int count(String line)
+	{
+		return this.trace.split(line, -1).length - 1;
+	}
+
+	private static Variable<EClassifier> var(String name, Object value)
+	{
+		return new Variable<EClassifier>(name, null, value);
+	}
+
+	private static MLStringExpression ocl(String text)
+	{
+		MLStringExpression expression = MlexpressionsFactory.eINSTANCE.createMLStringExpression();
+		expression.setExpressionLanguageID("OCL");
+		expression.setExpressionString(text);
+		return expression;
+	}
+
+	private static ActivityParameter param(Activity activity, String name, EClassifier type, ActivityParameterDirectionEnum direction)
+	{
+		ActivityParameter parameter = SDM.createActivityParameter();
+		parameter.setName(name);
+		parameter.setType(type);
+		parameter.setDirection(direction);
+		activity.getParameters().add(parameter);
+		return parameter;
+	}
+
+	private static <N extends ActivityNode> N node(ActivityNodeContainer container, N node, String name)
+	{
+		if (name != null)
+		{
+			((MLNamedElement) node).setName(name);
+		}
+		container.getNodes().add(node);
+		return node;
+	}
+
+	private static ActivityNode expressionNode(ActivityNodeContainer container, String name, MLExpression expression)
+	{
+		ExpressionActivityNode node = node(container, SDM.createExpressionActivityNode(), name);
+		node.getExpressions().add(expression);
+		return node;
+	}
+
+	private static ActivityFinalNode finalNode(ActivityNodeContainer container, ActivityParameter parameter, String value)
+	{
+		ActivityFinalNode node = node(container, SDM.createActivityFinalNode(), null);
+		output(node, parameter, value);
+		return node;
+	}
+
+	private static void output(ActivityFinalNode node, ActivityParameter parameter, String value)
+	{
+		output(node, parameter, ocl(value));
+	}
+
+	private static void output(ActivityFinalNode node, ActivityParameter parameter, MLExpression value)
+	{
+		OutputParameterValue output = SDM.createOutputParameterValue();
+		output.setParameter(parameter);
+		output.setExpression(value);
+		node.getOutputParameterValues().add(output);
+	}
+
+	private static ActivityEdge edge(ActivityNodeContainer container, ActivityNode source, ActivityNode target, ActivityEdgeGuardEnum guardType,
+			String guard)
+	{
+		ActivityEdge edge = SDM.createActivityEdge();
+		edge.setSource(source);
+		edge.setTarget(target);
+		edge.setGuardType(guardType);
+		if (guard != null)
+		{
+			edge.setGuardExpression(ocl(guard));
+		}
+		container.getEdges().add(edge);
+		return edge;
+	}
+
+	private static StoryNode story(Activity activity, String name, StoryNodeSemanticsEnum semantics)
+	{
+		StoryNode node = node(activity, SDM.createStoryNode(), name);
+		node.setSemantics(semantics);
+		node.setStoryPattern(MlstorypatternsFactory.eINSTANCE.createStoryPattern());
+		return node;
+	}
+
+	/**
+	 * Adds this:building -floors-> name:floor to the node's pattern and returns the floor object.
+	 */
+	private static StoryPatternObject spo(StoryNode node, String name, EClass floor, EClass building, EReference floors)
+	{
+		StoryPattern pattern = node.getStoryPattern();
+		pattern.getStoryPatternObjects().clear();
+		pattern.getStoryPatternLinks().clear();
+		StoryPatternObject self = MlstorypatternsFactory.eINSTANCE.createStoryPatternObject(), object = MlstorypatternsFactory.eINSTANCE
+				.createStoryPatternObject();
+		self.setName("this");
+		self.setType(building);
+		object.setName(name);
+		object.setType(floor);
+		StoryPatternLink link = MlstorypatternsFactory.eINSTANCE.createStoryPatternLink();
+		link.setSource(self);
+		link.setTarget(object);
+		link.setFeature(floors);
+		pattern.getStoryPatternObjects().addAll(Arrays.asList(self, object));
+		pattern.getStoryPatternLinks().add(link);
+		return object;
+	}
+
+	private static ActivityCallAction call(Activity activity, ActivityParameter returnValue, String parameterName, String parameterValue)
+	{
+		ActivityCallAction call = SDM.createActivityCallAction();
+		call.setActivity(activity);
+		call.setReturnValueParameter(returnValue);
+		CallActionParameter parameter = MlcallactionsFactory.eINSTANCE.createCallActionParameter();
+		parameter.setName(parameterName);
+		parameter.setParameterValueExpression(ocl(parameterValue));
+		call.getParameters().add(parameter);
+		return call;
+	}
+
+	private static CallActionExpression callExpression(ActivityCallAction call)
+	{
+		CallActionExpression expression = MlcallactionsFactory.eINSTANCE.createCallActionExpression();
+		expression.getCallActions().add(call);
+		return expression;
+	}
+}
