@@ -95,10 +95,11 @@ public class SDMSinceQuery extends SDMUntilQuery {
           long ub = temp.upperEndpoint() == Long.MAX_VALUE 
               || operatorInterval.upperEndpoint() == Long.MAX_VALUE? Long.MAX_VALUE:
                 temp.upperEndpoint() + operatorInterval.upperEndpoint();
-          // The result's lower bound is open when the temp lower bound or the operator's upper
-          // bound is open.
-          if (temp.lowerBoundType() == BoundType.OPEN || operatorInterval.upperBoundType() == BoundType.OPEN) {
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.lowerBoundType() == BoundType.CLOSED) {
+          // The result's lower bound is open when the temp lower bound or the operator's lower
+          // bound is open, since lb adds the operator's lower end (the until pairing, with the
+          // operator's upper end here, gave [3..7] for (1,3] where (3..7] is due).
+          if (temp.lowerBoundType() == BoundType.OPEN || operatorInterval.lowerBoundType() == BoundType.OPEN) {
+            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.upperBoundType() == BoundType.CLOSED) {
               result = Range.openClosed(lb, ub);
             } else {
               try {
@@ -110,7 +111,8 @@ public class SDMSinceQuery extends SDMUntilQuery {
               }
             }
           } else {
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.lowerBoundType() == BoundType.CLOSED) {
+            // ub adds the operator's upper end, so its bound type pairs with temp's upper one.
+            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.upperBoundType() == BoundType.CLOSED) {
               result = Range.closed(lb, ub);
             } else {
               result = Range.closedOpen(lb, ub);
@@ -118,8 +120,12 @@ public class SDMSinceQuery extends SDMUntilQuery {
           }
           if (result != null) {
             // The window only counts while lhs still holds, so it is clipped to lhs again; a
-            // window outside lhs throws here.
-            satisfactionIntervals.add(result.intersection(lhs));
+            // window outside lhs adds nothing (it threw here, e.g. op [5,6], lhs [0,3], rhs [1,2]).
+            try {
+              satisfactionIntervals.add(result.intersection(lhs));
+            } catch (IllegalArgumentException e) {
+              // interval is not valid, will not modify entry in the list of intervals
+            }
           }
           
         }

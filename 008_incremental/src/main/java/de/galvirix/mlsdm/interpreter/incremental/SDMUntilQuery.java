@@ -41,7 +41,7 @@ public class SDMUntilQuery extends SDMTemporalPatternQuery {
                        Collection<Variable<EClassifier>> inputParameters, SDMLogger logger, GDNNode node)
       throws SDMException {
     super(queryManager, dependencyIndexFragments, inputParameters, logger, node);
-    // The cast fails for any node that is not a GDNUntilNode, since-query nodes included.
+    // The cast fails for any node that is not a GDNUntilNode; a since node is one (GDNSinceNode).
     this.node = (GDNUntilNode)node;
     setInterval(this.node);
   }

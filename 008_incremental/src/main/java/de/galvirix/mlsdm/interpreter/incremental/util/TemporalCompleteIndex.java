@@ -9,6 +9,7 @@ import de.galvirix.mlsdm.mlindices.IndexEntry;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.impl.NotifyingIndexImpl;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,17 +44,14 @@ public class TemporalCompleteIndex extends NotifyingIndexImpl {
     public Iterator<IndexEntry> getEntries(List<Object> query) {
         // After every entry of a key is removed, its empty inner map stays, so the key still
         // counts as known and yields no entries here.
-        if (index.containsKey(query)) {
-            return new EntryIterator(query);
+        List<Object> fields = toFields(query);
+        if (index.containsKey(fields)) {
+            return new EntryIterator(fields);
         } else {
             // unknown keys yield a single entry without original entry, valid at all times
             IndexEntry indexEntry = MlindicesFactory.eINSTANCE.createIndexEntry();
             List<Object> key = indexEntry.getKey();
-            // Only even positions of the query are kept, e.g. [a, b, c, d] gives the key [a, c,
-            // null, validity].
-            for (int i = 0; i < query.size(); i += 2) {
-                key.add(query.get(i));
-            }
+            key.addAll(fields);
             key.add(null);
             key.add(getCompleteValidity());
             return Collections.singleton(indexEntry).iterator();
@@ -76,7 +74,20 @@ public class TemporalCompleteIndex extends NotifyingIndexImpl {
     @Override
     public int estimateCardinality(List<Object> query) {
         // Returns 1 for any known key, however many entries it holds.
-        return index.containsKey(query) ? 1 : 0;
+        return index.containsKey(toFields(query)) ? 1 : 0;
+    }
+
+    /**
+     * Queries come in the pair format of every Index, [f1, f1, f2, f2, ...]; the lookup key is
+     * the even positions, e.g. [a, a, c, c] gives [a, c]. (The lookups once took the raw query
+     * while the fallback read the even positions, so a pair query always missed.)
+     */
+    private static List<Object> toFields(List<Object> query) {
+        List<Object> fields = new ArrayList<>(query.size() / 2);
+        for (int i = 0; i < query.size(); i += 2) {
+            fields.add(query.get(i));
+        }
+        return fields;
     }
 
     @Override
