@@ -1,6 +1,6 @@
 // Stand-in for GEF (org.eclipse.gef): an edit part keeps its model, parent, children and edit
-// policies (by role). addNotify registers it in its viewer and brings its children in step with
-// the model's children, creating the missing ones through the viewer's EditPartFactory.
+// policies (by role). addNotify registers it in its viewer and refreshes it: its visuals and its
+// children are brought in step with the model, missing children made by the viewer's EditPartFactory.
 package org.eclipse.gef;
 
 import java.util.List;
@@ -30,6 +30,9 @@ public interface EditPart {
 
     /** The first target that one of the edit policies (in installation order) names, or null. */
     EditPart getTargetEditPart(Request request);
+
+    /** Brings the part's visuals and children in step with its model. */
+    void refresh();
 
     void addNotify();
 

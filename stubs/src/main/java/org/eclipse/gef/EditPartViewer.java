@@ -1,7 +1,8 @@
 // Stand-in for GEF (org.eclipse.gef): a viewer holds a tree of edit parts, made by its factory from
-// the contents model, and a registry from model to edit part.
+// the contents model, a registry from model to edit part and the selected parts.
 package org.eclipse.gef;
 
+import java.util.List;
 import java.util.Map;
 
 public interface EditPartViewer {
@@ -10,6 +11,13 @@ public interface EditPartViewer {
 
     /** Makes the part visible; nothing is drawn, so there is nothing to scroll. */
     void reveal(EditPart part);
+
+    /** The selected parts, in the order they were selected. */
+    List<EditPart> getSelectedEditParts();
+
+    void appendSelection(EditPart part);
+
+    void deselectAll();
 
     EditPartFactory getEditPartFactory();
 

@@ -6,4 +6,8 @@ public interface RequestConstants {
     String REQ_CREATE = "create child"; //$NON-NLS-1$
 
     String REQ_MOVE_CHILDREN = "move children"; //$NON-NLS-1$
+
+    String REQ_ADD = "add children"; //$NON-NLS-1$
+
+    String REQ_DELETE = "delete"; //$NON-NLS-1$
 }

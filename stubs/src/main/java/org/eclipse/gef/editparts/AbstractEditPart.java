@@ -97,7 +97,7 @@ public abstract class AbstractEditPart implements EditPart, IAdaptable {
         if (viewer != null && model != null) {
             viewer.getEditPartRegistry().put(model, this);
         }
-        refreshChildren();
+        refresh();
         // Policies are activated after the children exist, so a layout policy can decorate them.
         for (EditPolicy policy : new ArrayList<EditPolicy>(editPolicies.values())) {
             policy.activate();
@@ -113,6 +113,16 @@ public abstract class AbstractEditPart implements EditPart, IAdaptable {
         if (viewer != null && model != null && viewer.getEditPartRegistry().get(model) == this) {
             viewer.getEditPartRegistry().remove(model);
         }
+    }
+
+    @Override
+    public void refresh() {
+        refreshVisuals();
+        refreshChildren();
+    }
+
+    /** Brings the figure in step with the model; nothing by default. */
+    protected void refreshVisuals() {
     }
 
     /** The model objects that get a child edit part each, in order; none by default. */

@@ -18,6 +18,11 @@ public abstract class AbstractGraphicalEditPart extends AbstractEditPart impleme
         return figure;
     }
 
+    /** Makes the figure the part's own, e.g. a label its parent's figure already holds. */
+    protected void setFigure(IFigure figure) {
+        this.figure = figure;
+    }
+
     protected abstract IFigure createFigure();
 
     @Override

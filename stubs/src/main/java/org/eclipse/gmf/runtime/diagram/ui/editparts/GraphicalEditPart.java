@@ -44,6 +44,17 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
         return null;
     }
 
+    @Override
+    public EObject resolveSemanticElement() {
+        // Labels and compartments have no element of their own: theirs is that of the nearest view with one.
+        for (EObject view = (EObject) getModel(); view instanceof View; view = view.eContainer()) {
+            if (((View) view).isSetElement()) {
+                return ((View) view).getElement();
+            }
+        }
+        return null;
+    }
+
     /** The first child part, or null. */
     public EditPart getPrimaryChildEditPart() {
         return getChildren().isEmpty() ? null : getChildren().get(0);

@@ -1,10 +1,11 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.parts): an editor showing a diagram
 // in a DiagramGraphicalViewer. A subclass gives the viewer its EditPartFactory and the diagram
-// (setDiagram); the rest of the editor (input, saving, controls) is the subclass's.
+// (setDiagram); the rest of the editor (input, saving) is the subclass's.
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.part.EditorPart;
 
 public abstract class DiagramEditor extends EditorPart implements IDiagramWorkbenchPart {
@@ -22,6 +23,15 @@ public abstract class DiagramEditor extends EditorPart implements IDiagramWorkbe
     protected void setDiagram(Diagram diagram) {
         this.diagram = diagram;
         viewer.setContents(diagram);
+    }
+
+    /** The viewer has no control, so the editor shows nothing and has nothing to focus. */
+    @Override
+    public void createPartControl(Composite parent) {
+    }
+
+    @Override
+    public void setFocus() {
     }
 
     @Override

@@ -1,8 +1,9 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.parts): a viewer without a control.
 // setContents makes the contents' edit part (and, through addNotify, all below it) with the factory
-// and registers each part under its model.
+// and registers each part under its model; the selection is a list of parts.
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +17,8 @@ import org.eclipse.gef.editparts.AbstractEditPart;
 public class DiagramGraphicalViewer implements IDiagramGraphicalViewer {
 
     private final Map<Object, EditPart> editPartRegistry = new HashMap<Object, EditPart>();
+
+    private final List<EditPart> selection = new ArrayList<EditPart>();
 
     private EditPartFactory editPartFactory;
 
@@ -51,6 +54,22 @@ public class DiagramGraphicalViewer implements IDiagramGraphicalViewer {
     @Override
     public void reveal(EditPart part) {
         // Nothing is drawn, so there is nothing to scroll.
+    }
+
+    @Override
+    public List<EditPart> getSelectedEditParts() {
+        return Collections.unmodifiableList(selection);
+    }
+
+    @Override
+    public void appendSelection(EditPart part) {
+        selection.remove(part);
+        selection.add(part);
+    }
+
+    @Override
+    public void deselectAll() {
+        selection.clear();
     }
 
     @Override

@@ -1,8 +1,11 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.emf.type.core): an element type with an id,
-// display name and EClass (in Eclipse the types come from plugin.xml; here code makes them).
+// display name, EClass and edit helper (in Eclipse the types come from plugin.xml; here code makes them).
 package org.eclipse.gmf.runtime.emf.type.core;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.gmf.runtime.emf.type.core.edithelper.IEditHelper;
+import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 
 public class MetamodelType implements IElementType {
 
@@ -12,10 +15,14 @@ public class MetamodelType implements IElementType {
 
     private final EClass eClass;
 
-    public MetamodelType(String id, String displayName, EClass eClass) {
+    private final IEditHelper editHelper;
+
+    /** eClass is null for a reference link, editHelper null for a type without one. */
+    public MetamodelType(String id, String displayName, EClass eClass, IEditHelper editHelper) {
         this.id = id;
         this.displayName = displayName;
         this.eClass = eClass;
+        this.editHelper = editHelper;
     }
 
     @Override
@@ -31,6 +38,11 @@ public class MetamodelType implements IElementType {
     @Override
     public EClass getEClass() {
         return eClass;
+    }
+
+    @Override
+    public ICommand getEditCommand(IEditCommandRequest request) {
+        return editHelper == null ? null : editHelper.getEditCommand(request);
     }
 
     @Override

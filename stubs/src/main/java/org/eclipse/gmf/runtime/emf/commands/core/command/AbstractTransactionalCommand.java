@@ -26,9 +26,12 @@ public abstract class AbstractTransactionalCommand extends AbstractOperation imp
 
     private ChangeDescription changes;
 
-    /** affectedFiles names workspace files in Eclipse; there is no workspace here, so it is not kept. */
+    /**
+     * affectedFiles names workspace files in Eclipse; there is no workspace here, so it is not kept. A
+     * null label (e.g. of a request without one) is the empty label.
+     */
     public AbstractTransactionalCommand(TransactionalEditingDomain domain, String label, List<?> affectedFiles) {
-        super(label);
+        super(label == null ? "" : label); //$NON-NLS-1$
         editingDomain = domain;
     }
 

@@ -5,13 +5,11 @@ package org.eclipse.gmf.runtime.emf.type.core.requests;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
-public class ReorientReferenceRelationshipRequest implements IEditCommandRequest {
+public class ReorientReferenceRelationshipRequest extends AbstractEditCommandRequest {
 
     public static final int REORIENT_SOURCE = 1;
 
     public static final int REORIENT_TARGET = 2;
-
-    private final TransactionalEditingDomain editingDomain;
 
     private final EObject referenceOwner;
 
@@ -21,29 +19,13 @@ public class ReorientReferenceRelationshipRequest implements IEditCommandRequest
 
     private final int direction;
 
-    private String label;
-
     public ReorientReferenceRelationshipRequest(TransactionalEditingDomain editingDomain, EObject referenceOwner,
             EObject newRelationshipEnd, EObject oldRelationshipEnd, int direction) {
-        this.editingDomain = editingDomain;
+        super(editingDomain);
         this.referenceOwner = referenceOwner;
         this.newRelationshipEnd = newRelationshipEnd;
         this.oldRelationshipEnd = oldRelationshipEnd;
         this.direction = direction;
-    }
-
-    @Override
-    public TransactionalEditingDomain getEditingDomain() {
-        return editingDomain;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     /** REORIENT_SOURCE or REORIENT_TARGET. */

@@ -1,0 +1,32 @@
+package de.galvirix.mlsdm.diagram.edit.parts;
+
+import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.draw2d.Ellipse;
+import org.eclipse.draw2d.StackLayout;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.AbstractBorderedShapeEditPart;
+import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
+import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * A top-level initial node, a filled circle with its id below it.
+ */
+public class InitialNodeEditPart extends AbstractBorderedShapeEditPart {
+
+	public static final int VISUAL_ID = 2004;
+
+	public InitialNodeEditPart(View view) {
+		super(view);
+	}
+
+	@Override
+	protected NodeFigure createMainFigure() {
+		NodeFigure figure = new DefaultSizeNodeFigure(15, 15);
+		figure.setLayoutManager(new StackLayout());
+		Ellipse shape = new Ellipse();
+		shape.setForegroundColor(ColorConstants.black);
+		shape.setBackgroundColor(ColorConstants.black);
+		figure.add(shape);
+		return figure;
+	}
+}

@@ -1,0 +1,27 @@
+package de.galvirix.mlsdm.diagram.edit.parts;
+
+import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+import de.galvirix.mlsdm.diagram.providers.MlsdmParserProvider;
+
+import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.TextCompartmentEditPart;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * A string expression of an expression activity node.
+ */
+public class MLStringExpressionEditPart extends TextCompartmentEditPart {
+
+	public static final int VISUAL_ID = 3001;
+
+	public MLStringExpressionEditPart(View view) {
+		super(view);
+	}
+
+	@Override
+	public IParser getParser() {
+		return MlsdmParserProvider.getParser(MlsdmElementTypes.MLStringExpression_3001, getParserElement(),
+				MlsdmVisualIDRegistry.getType(VISUAL_ID));
+	}
+}

@@ -1,0 +1,29 @@
+package de.galvirix.mlsdm.diagram.edit.parts;
+
+import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.PolylineDecoration;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ITreeBranchEditPart;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * A map entry link, from the map holder to the key object. Its labels go into the connection figure.
+ */
+public class MapEntryLinkEditPart extends ConnectionNodeEditPart implements ITreeBranchEditPart {
+
+	public static final int VISUAL_ID = 4006;
+
+	public MapEntryLinkEditPart(View view) {
+		super(view);
+	}
+
+	@Override
+	protected Connection createConnectionFigure() {
+		PolylineConnectionEx connection = new PolylineConnectionEx();
+		connection.setForegroundColor(ColorConstants.black);
+		connection.setTargetDecoration(new PolylineDecoration());
+		return connection;
+	}
+}

@@ -1,0 +1,30 @@
+package de.galvirix.mlsdm.diagram.edit.parts;
+
+import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.PolylineDecoration;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ITreeBranchEditPart;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * A link of a story pattern, from its source object to its target object, with its feature and
+ * modifier. Its labels go into the connection figure.
+ */
+public class StoryPatternLinkEditPart extends ConnectionNodeEditPart implements ITreeBranchEditPart {
+
+	public static final int VISUAL_ID = 4002;
+
+	public StoryPatternLinkEditPart(View view) {
+		super(view);
+	}
+
+	@Override
+	protected Connection createConnectionFigure() {
+		PolylineConnectionEx connection = new PolylineConnectionEx();
+		connection.setForegroundColor(ColorConstants.black);
+		connection.setTargetDecoration(new PolylineDecoration());
+		return connection;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): a compartment whose children
+// are stacked as a list.
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.ToolbarLayout;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ListCompartmentEditPart extends GraphicalEditPart {
+
+    public ListCompartmentEditPart(View view) {
+        super(view);
+    }
+
+    @Override
+    protected IFigure createFigure() {
+        Figure figure = new Figure();
+        figure.setLayoutManager(new ToolbarLayout());
+        return figure;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): a compartment whose children
+// are shapes at free positions.
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.FreeformLayout;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ShapeCompartmentEditPart extends GraphicalEditPart {
+
+    public ShapeCompartmentEditPart(View view) {
+        super(view);
+    }
+
+    @Override
+    protected IFigure createFigure() {
+        Figure figure = new Figure();
+        figure.setLayoutManager(new FreeformLayout());
+        return figure;
+    }
+}
