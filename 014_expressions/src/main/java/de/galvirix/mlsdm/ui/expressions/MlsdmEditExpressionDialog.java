@@ -164,7 +164,7 @@ public class MlsdmEditExpressionDialog extends MLExpressionEditDialog
 			// Both listeners are added after the field is rebuilt, because the field creates a new
 			// combo and check box each time.
 			MlsdmEditExpressionDialog.this.activityCheckBox.addSelectionListener(MlsdmEditExpressionDialog.this.createButtonSelectionListener(
-					MlsdmPackage.eINSTANCE.getActivityCallAction_ReturnValueParameter(),
+					MlsdmPackage.eINSTANCE.getActivityCallAction_ImportOutputParameters(),
 					MlsdmEditExpressionDialog.this.activityCheckBox, (ActivityCallAction) MlsdmEditExpressionDialog.this.currentTreeValue));
 		}
 

@@ -297,8 +297,8 @@ public class ChooseActivityOutParameterDialog2
         for (ActivityParameter aP : this.activity.getParameters())
         {
             boolean found = false;
-            // The list is iterated while a RemoveCommand may modify it.
-            for (OutputParameterValue o : this.finalNode.getOutputParameterValues())
+            // A copy is iterated, since a RemoveCommand may modify the list.
+            for (OutputParameterValue o : new ArrayList<OutputParameterValue>(this.finalNode.getOutputParameterValues()))
             {
                 if (aP == o.getParameter())
                 {
