@@ -9,15 +9,17 @@ import de.galvirix.mlexpressions.MLExpression;
 import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.interpreter.searchModel.MLSDMSearchModelBasedInterpreter;
 import de.galvirix.mlsdm.interpreter.searchModel.callActions.MLSDMCallActionsExpressionInterpreter;
-import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMReferenceAdapter;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMMetadataIndex;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.expressions.MLSDMICLExpressionAnalyzer;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.expressions.MLSDMICLExpressionInterpreter;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.expressions.MLSDMOCLExpressionAnalyzer;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.expressions.MLSDMOCLExpressionInterpreter;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.sdm.interpreter.core.SDMException;
+import de.galvirix.sdm.interpreter.core.debug.server.SDDebugServer;
 import de.galvirix.sdm.interpreter.core.notifications.NotificationType;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +34,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * Sets up a search-model-based MLSDM interpreter with the expression languages OCL, ICL and
- * CallActions and a trace, and runs an activity with it.
+ * CallActions and a trace, and runs an activity with it, optionally under the debugger.
  */
 public class MLSDMInterpreterLauncher
 {
@@ -50,14 +52,16 @@ public class MLSDMInterpreterLauncher
 	 *            matching; if null, the resource set (or else the resource or root) of the first
 	 *            parameter value that is an EObject
 	 * @param debug
-	 *            run under the debugger (not supported yet, ignored)
+	 *            run under the debugger: a debug server ({@link SDDebugServer}) waits for its client to
+	 *            connect, then the run reports to it and obeys it; a run the client terminates ends
+	 *            with an SDMException
 	 * @param suspendOnStart
-	 *            when debugging, suspend before the first node (ignored)
+	 *            when debugging, suspend as the activity starts
 	 * @param recordCoverage
 	 *            record which elements ran (not supported yet, ignored)
 	 * @param debugOptions
-	 *            when debugging, its options, e.g. the debug server's port as an Integer; null for
-	 *            the defaults (ignored)
+	 *            when debugging, the debug server's port as an Integer; null for
+	 *            {@link SDDebugServer#DEFAULT_PORT}
 	 * @param logger
 	 *            gets every interpreter event at level FINE
 	 * @param out
@@ -95,17 +99,42 @@ public class MLSDMInterpreterLauncher
 			}
 		});
 
+		// Listens last, so the run suspends after the other listeners have had the event.
+		SDDebugServer debugServer = null;
+		if (debug)
+		{
+			try
+			{
+				debugServer = new SDDebugServer(debugOptions == null ? SDDebugServer.DEFAULT_PORT : (Integer) debugOptions,
+						new MLSDMElementUuidCalculator(), suspendOnStart);
+				debugServer.accept();
+			}
+			catch (IOException e)
+			{
+				throw new SDMException("The debug server could not start", e);
+			}
+			interpreter.getNotificationEmitter().addNotificationListener(debugServer);
+		}
+
 		Notifier model = instanceModel == null ? this.findModel(parameters) : instanceModel;
 		if (model != null)
 		{
-			interpreter.setReferenceAdapter(new MLSDMReferenceAdapter(model));
+			interpreter.setReferenceAdapter(new MLSDMMetadataIndex(model));
 		}
 		try
 		{
 			return interpreter.execute(activity, parameters);
 		}
+		catch (SDDebugServer.TerminatedException e)
+		{
+			throw new SDMException(e.getMessage(), e);
+		}
 		finally
 		{
+			if (debugServer != null)
+			{
+				debugServer.close();
+			}
 			if (model != null)
 			{
 				model.eAdapters().remove(interpreter.getReferenceAdapter());

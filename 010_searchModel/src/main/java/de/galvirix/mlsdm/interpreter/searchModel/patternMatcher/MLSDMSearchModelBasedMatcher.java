@@ -9,6 +9,8 @@ import de.galvirix.mlsdm.ActivityEdge;
 import de.galvirix.mlsdm.ActivityNode;
 import de.galvirix.mlsdm.interpreter.searchModel.MLSDMSearchModelBasedInterpreter;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.MLSDMCheapestFirstSelectionStrategy;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMContinuationCostCalculator.CostModel;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMHybridSelectionStrategy;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.AttributeAssignment;
@@ -137,7 +139,10 @@ public class MLSDMSearchModelBasedMatcher
 	@Override
 	protected SelectionStrategy<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> createSelectionStrategy()
 	{
-		return new MLSDMCheapestFirstSelectionStrategy();
+		// The cost-based order needs the statistics of the instance model.
+		return this.getReferenceAdapter() instanceof MLSDMMetadataIndex
+				? new MLSDMHybridSelectionStrategy((MLSDMMetadataIndex) this.getReferenceAdapter(), CostModel.AVERAGE_CASE, this.variablesScope)
+				: new MLSDMCheapestFirstSelectionStrategy();
 	}
 
 	/**

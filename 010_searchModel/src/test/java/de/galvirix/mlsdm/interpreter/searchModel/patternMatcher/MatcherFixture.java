@@ -72,8 +72,8 @@ public abstract class MatcherFixture
 	protected MLSDMSearchModelBasedMatcher									matcher;
 
 	/**
-	 * A new interpreter and matcher with an empty scope; with a reference adapter on the root if it
-	 * is not null.
+	 * A new interpreter and matcher with an empty scope; with a metadata index (a reference adapter)
+	 * on the root if it is not null.
 	 */
 	protected MLSDMSearchModelBasedMatcher createMatcher(Map<String, Object> parameters, Notifier adapterRoot)
 	{
@@ -82,7 +82,7 @@ public abstract class MatcherFixture
 				(expression, type, self, scope) -> this.functions.get(((MLStringExpression) expression).getExpressionString()).apply(self, this.matcher));
 		if (adapterRoot != null)
 		{
-			interpreter.setReferenceAdapter(new MLSDMReferenceAdapter(adapterRoot));
+			interpreter.setReferenceAdapter(new MLSDMMetadataIndex(adapterRoot));
 		}
 		this.matcher = interpreter.createMatcher(new NotifierVariablesScope<>(interpreter.getNotificationEmitter(), null, Collections.emptyMap()));
 		return this.matcher;

@@ -4,7 +4,7 @@ import de.galvirix.mlcore.MLElementWithUUID;
 import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.diagram.part.MlsdmDiagramEditor;
 import de.galvirix.mlsdm.interpreter.debug.ui.MLSDMDebugTarget;
-import de.galvirix.sdm.interpreter.code.debug.ui.breakpoints.SDDebugBreakpoint;
+import de.galvirix.sdm.interpreter.core.debug.ui.breakpoints.SDDebugBreakpoint;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

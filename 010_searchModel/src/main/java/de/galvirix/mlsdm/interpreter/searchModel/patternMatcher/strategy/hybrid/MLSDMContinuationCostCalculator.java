@@ -9,6 +9,7 @@ import de.galvirix.mlsdm.interpreter.searchModel.model.action.MLSDMLinkLookupMat
 import de.galvirix.mlsdm.interpreter.searchModel.model.action.MLSDMLinkTraverseMatchingAction;
 import de.galvirix.mlsdm.interpreter.searchModel.model.action.MLSDMLinkTraverseReverseMatchingAction;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMMetadataIndex;
+import de.galvirix.mlsdm.mlindices.Index;
 import de.galvirix.mlsdm.mlindices.StagedIndex;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
@@ -213,7 +214,7 @@ public class MLSDMContinuationCostCalculator
 		ICLConstraint constraint = (ICLConstraint) ma.getPatternConstraint().getConstraint();
 
 		// get the index
-		StagedIndex index = (StagedIndex) this.variablesScope.getVariable(constraint.getIndexID()).getValue();
+		Index index = (Index) this.variablesScope.getVariable(constraint.getIndexID()).getValue();
 
 		int parameterNumber = constraint.getParameters().getList().size();
 
@@ -232,15 +233,18 @@ public class MLSDMContinuationCostCalculator
 				return new ArrayList<Adornment>();
 			}
 			ICLVariable parameter = (ICLVariable) constraint.getParameters().getList().get(fromLevel);
-			// get cost
-			double cost = this.estimateStagedIndexCost(index, fromLevel);
+			// get cost; a staged index without level statistics counts all its entries
+			double cost = index instanceof StagedIndex ? this.estimateStagedIndexCost((StagedIndex) index, fromLevel) : index.size();
 
 			// derived adornment
 			boolean[] derivedBindings = new boolean[this.searchModel.getPatternNodes().size()];
 			System.arraycopy(currentBindings, 0, derivedBindings, 0, derivedBindings.length);
-			// The parameter's name must map to a pattern node through nameMappings built in the
-			// constructor.
+			// A name without a pattern node is a variable of the scope, bound throughout.
 			PatternNode< ? , AbstractStoryPatternObject, ? , ? , ? , ? > node = this.nameMappings.get(parameter.getName());
+			if (node == null)
+			{
+				continue;
+			}
 			derivedBindings[node.getId()] = false;
 
 			// The binding count is the number of levels unbound so far. With 3 parameters and
@@ -263,7 +267,7 @@ public class MLSDMContinuationCostCalculator
 				long levelSize = index.getSize(fromLevel);
 				// Average fan-out is the index size divided by the size of this level, with an
 				// empty level counted as 1 to avoid dividing by zero.
-				return index.size() / (levelSize > 0 ? levelSize : 1);
+				return (double) index.size() / (levelSize > 0 ? levelSize : 1);
 			case WORST_CASE:
 				return index.getMaxChildren(fromLevel);
 			case BEST_CASE:
@@ -272,7 +276,7 @@ public class MLSDMContinuationCostCalculator
 				// Only reached if CostModel gains a value. It divides by the size of the previous
 				// level instead, using 1 for level 0.
 				levelSize = fromLevel > 0 ? index.getSize(fromLevel - 1) : 1;
-				return index.size() / (levelSize > 0 ? levelSize : 1);
+				return (double) index.size() / (levelSize > 0 ? levelSize : 1);
 		}
 	}
 
@@ -403,7 +407,7 @@ public class MLSDMContinuationCostCalculator
 		}
 		else if (ma instanceof MLSDMLinkTraverseMatchingAction)
 		{
-			EReference reference = (EReference) ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
+			EStructuralFeature reference = ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
 			EClass sourceClass = (EClass) ((MLSDMLinkTraverseMatchingAction) ma).getSourceNode().getSpo().getType();
 
 			double referenceNumber = this.metadataAdapter.getReferences(reference).size();
@@ -477,7 +481,7 @@ public class MLSDMContinuationCostCalculator
 		}
 		else if (ma instanceof MLSDMLinkTraverseMatchingAction)
 		{
-			EReference reference = (EReference) ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
+			EStructuralFeature reference = ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
 
 			// Worst case uses the largest number of targets any source has for this reference.
 			return this.metadataAdapter.getMaxCardinality(reference);
@@ -534,7 +538,7 @@ public class MLSDMContinuationCostCalculator
 		}
 		else if (ma instanceof MLSDMLinkTraverseMatchingAction)
 		{
-			EReference reference = (EReference) ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
+			EStructuralFeature reference = ((MLSDMLinkTraverseMatchingAction) ma).getFeature();
 
 			return this.metadataAdapter.getMinCardinality(reference);
 		}

@@ -81,10 +81,15 @@ public class MLSDMHybridCostStrategy implements MLSDMMatchingCostStrategy {
 		}
 
 		double constraintCardinality = patternConstraint.getCardinality();
-		double oldFiltering = continuationTable[oldBindingCode].appliedFilters;
+		// A binding state that no costed actions complete has no entry: it costs +∞.
+		if (continuationTable[newBindingCode] == null) {
+			return constraintCardinality == 0 ? 0 : Double.POSITIVE_INFINITY;
+		}
 		double newFiltering = continuationTable[newBindingCode].appliedFilters;
 		double constraintFiltering = costCalculator
 				.getFiltering(patternConstraint.getExplicitCheckAction());
+		// an unknown current state takes no filtering
+		double oldFiltering = continuationTable[oldBindingCode] == null ? newFiltering / constraintFiltering : continuationTable[oldBindingCode].appliedFilters;
 
 		// The ratio removes the filters already applied and the constraint's own filter from the
 		// filtering of the new state.

@@ -23,6 +23,11 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  */
 public class MLSDMHybridSelectionStrategy extends MLSDMCheapestFirstSelectionStrategy
 {
+	/**
+	 * Patterns with more nodes are ordered by cardinality alone: the tables have 2^n entries, and
+	 * with 12 nodes building them takes about half a second.
+	 */
+	protected static final int MAX_TABLE_NODES = 10;
 
 	protected MLSDMMetadataIndex metadataAdapter;
 	protected MLSDMContinuationCostCalculator.CostModel costModel;
@@ -50,7 +55,8 @@ public class MLSDMHybridSelectionStrategy extends MLSDMCheapestFirstSelectionStr
 	@Override
 	protected MLSDMMatchingCostStrategy createMatchingCostStrategy()
 	{
-		return new MLSDMHybridCostStrategy(this, searchModel, costModel, variablesScope, metadataAdapter);
+		return searchModel.getPatternNodes().size() > MAX_TABLE_NODES ? super.createMatchingCostStrategy()
+				: new MLSDMHybridCostStrategy(this, searchModel, costModel, variablesScope, metadataAdapter);
 	}
 
 	/**
