@@ -5,7 +5,5 @@ import org.eclipse.swt.SWT;
 
 public abstract class Graphics {
 
-    public static final int LINE_SOLID = SWT.LINE_SOLID;
-
     public static final int LINE_DASH = SWT.LINE_DASH;
 }

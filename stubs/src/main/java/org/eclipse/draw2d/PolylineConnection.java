@@ -6,10 +6,6 @@ public class PolylineConnection extends Shape implements Connection {
 
     private RotatableDecoration targetDecoration;
 
-    public RotatableDecoration getTargetDecoration() {
-        return targetDecoration;
-    }
-
     public void setTargetDecoration(RotatableDecoration decoration) {
         if (targetDecoration != null) {
             remove(targetDecoration);

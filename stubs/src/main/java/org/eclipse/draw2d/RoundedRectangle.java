@@ -7,10 +7,6 @@ public class RoundedRectangle extends Shape {
 
     private Dimension cornerDimensions = new Dimension(8, 8);
 
-    public Dimension getCornerDimensions() {
-        return cornerDimensions;
-    }
-
     public void setCornerDimensions(Dimension dimensions) {
         cornerDimensions = dimensions;
     }

@@ -5,18 +5,10 @@ public abstract class Shape extends Figure {
 
     private int lineWidth = 1;
 
-    private int lineStyle = Graphics.LINE_SOLID;
-
-    public int getLineWidth() {
-        return lineWidth;
-    }
+    private int lineStyle;
 
     public void setLineWidth(int width) {
         lineWidth = width;
-    }
-
-    public int getLineStyle() {
-        return lineStyle;
     }
 
     public void setLineStyle(int style) {

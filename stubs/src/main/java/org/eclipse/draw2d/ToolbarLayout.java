@@ -5,10 +5,6 @@ public class ToolbarLayout extends AbstractLayout {
 
     private int spacing;
 
-    public int getSpacing() {
-        return spacing;
-    }
-
     public void setSpacing(int spacing) {
         this.spacing = spacing;
     }

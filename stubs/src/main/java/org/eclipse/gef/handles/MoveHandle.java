@@ -11,8 +11,4 @@ public class MoveHandle extends Figure {
     public MoveHandle(GraphicalEditPart owner) {
         this.owner = owner;
     }
-
-    public GraphicalEditPart getOwner() {
-        return owner;
-    }
 }

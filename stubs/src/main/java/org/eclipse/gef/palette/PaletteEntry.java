@@ -53,16 +53,8 @@ public class PaletteEntry {
         smallIcon = icon;
     }
 
-    public ImageDescriptor getLargeIcon() {
-        return largeIcon;
-    }
-
     public void setLargeIcon(ImageDescriptor icon) {
         largeIcon = icon;
-    }
-
-    public PaletteContainer getParent() {
-        return parent;
     }
 
     void setParent(PaletteContainer parent) {

@@ -14,8 +14,4 @@ public abstract class AbstractTool implements Tool {
     public void setProperties(Map<Object, Object> properties) {
         this.properties.putAll(properties);
     }
-
-    public Object getProperty(Object key) {
-        return properties.get(key);
-    }
 }

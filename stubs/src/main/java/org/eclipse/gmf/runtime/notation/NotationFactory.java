@@ -13,6 +13,4 @@ public interface NotationFactory extends EFactory {
     Edge createEdge();
 
     Diagram createDiagram();
-
-    NotationPackage getNotationPackage();
 }

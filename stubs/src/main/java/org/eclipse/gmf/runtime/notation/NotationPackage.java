@@ -23,8 +23,6 @@ public interface NotationPackage extends EPackage {
     int VIEW = 0;
 
     // Feature 0 is eAnnotations, inherited from EModelElement.
-    int VIEW__EANNOTATIONS = 0;
-
     int VIEW__TYPE = 1;
 
     int VIEW__ELEMENT = 2;
@@ -35,11 +33,7 @@ public interface NotationPackage extends EPackage {
 
     int VIEW__TARGET_EDGES = 5;
 
-    int VIEW_FEATURE_COUNT = 6;
-
     int NODE = 1;
-
-    int NODE_FEATURE_COUNT = VIEW_FEATURE_COUNT;
 
     int EDGE = 2;
 
@@ -47,15 +41,11 @@ public interface NotationPackage extends EPackage {
 
     int EDGE__TARGET = 7;
 
-    int EDGE_FEATURE_COUNT = 8;
-
     int DIAGRAM = 3;
 
     int DIAGRAM__NAME = 6;
 
     int DIAGRAM__EDGES = 7;
-
-    int DIAGRAM_FEATURE_COUNT = 8;
 
     EClass getView();
 
@@ -82,8 +72,6 @@ public interface NotationPackage extends EPackage {
     EAttribute getDiagram_Name();
 
     EReference getDiagram_Edges();
-
-    NotationFactory getNotationFactory();
 
     interface Literals {
 

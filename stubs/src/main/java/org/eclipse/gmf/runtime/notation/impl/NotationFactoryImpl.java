@@ -51,9 +51,4 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
     public Diagram createDiagram() {
         return new DiagramImpl();
     }
-
-    @Override
-    public NotationPackage getNotationPackage() {
-        return (NotationPackage) getEPackage();
-    }
 }

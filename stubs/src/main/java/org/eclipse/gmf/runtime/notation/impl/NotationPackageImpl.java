@@ -118,11 +118,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
         return (EReference) diagramEClass.getEStructuralFeatures().get(1);
     }
 
-    @Override
-    public NotationFactory getNotationFactory() {
-        return (NotationFactory) getEFactoryInstance();
-    }
-
     private boolean isCreated = false;
 
     public void createPackageContents() {

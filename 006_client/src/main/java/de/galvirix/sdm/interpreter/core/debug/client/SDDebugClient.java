@@ -47,6 +47,9 @@ public abstract class SDDebugClient<ELEMENT, DIAGRAM>
 
 	private PrintWriter								out;
 
+	// Set on hanging up: events that still arrive are not passed on.
+	private volatile boolean						closed;
+
 	/**
 	 * @param debugClientPort
 	 *            the debug server's port
@@ -147,7 +150,7 @@ public abstract class SDDebugClient<ELEMENT, DIAGRAM>
 		try
 		{
 			String line;
-			while ((line = in.readLine()) != null && !line.equals("terminated"))
+			while ((line = in.readLine()) != null && !line.equals("terminated") && !this.closed)
 			{
 				if (line.startsWith("suspended "))
 				{
@@ -226,6 +229,7 @@ public abstract class SDDebugClient<ELEMENT, DIAGRAM>
 	 */
 	public void disconnect()
 	{
+		this.closed = true;
 		try
 		{
 			this.socket.close();

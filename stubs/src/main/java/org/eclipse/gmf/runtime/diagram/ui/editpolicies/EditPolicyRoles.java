@@ -7,8 +7,4 @@ public interface EditPolicyRoles {
     String SEMANTIC_ROLE = "SemanticPolicy"; //$NON-NLS-1$
 
     String CREATION_ROLE = "CreationPolicy"; //$NON-NLS-1$
-
-    String DRAG_DROP_ROLE = "DragDropPolicy"; //$NON-NLS-1$
-
-    String CANONICAL_ROLE = "Canonical"; //$NON-NLS-1$
 }

@@ -18,19 +18,6 @@ public class BorderItemLocator {
         this.preferredSide = preferredSide;
     }
 
-    public IFigure getParentFigure() {
-        return parentFigure;
-    }
-
-    /** A side from draw2d's PositionConstants. */
-    public int getPreferredSideOfParent() {
-        return preferredSide;
-    }
-
-    public Dimension getBorderItemOffset() {
-        return borderItemOffset;
-    }
-
     public void setBorderItemOffset(Dimension offset) {
         borderItemOffset = offset;
     }

@@ -21,8 +21,4 @@ public class ElementTypeRegistry {
     public synchronized boolean register(IElementType type) {
         return types.putIfAbsent(type.getId(), type) == null;
     }
-
-    public synchronized IElementType getType(String id) {
-        return types.get(id);
-    }
 }

@@ -11,8 +11,6 @@ public interface IElementType extends IAdaptable {
 
     String getId();
 
-    String getDisplayName();
-
     /** The EClass of the elements, or null for a reference link. */
     EClass getEClass();
 

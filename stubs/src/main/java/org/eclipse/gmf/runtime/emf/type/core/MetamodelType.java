@@ -31,11 +31,6 @@ public class MetamodelType implements IElementType {
     }
 
     @Override
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    @Override
     public EClass getEClass() {
         return eClass;
     }

@@ -17,14 +17,6 @@ public class GetIconOperation implements IOperation {
         this.flags = flags;
     }
 
-    public IAdaptable getHint() {
-        return hint;
-    }
-
-    public int getFlags() {
-        return flags;
-    }
-
     @Override
     public Object execute(IProvider provider) {
         return ((IIconProvider) provider).getIcon(hint, flags);

@@ -21,8 +21,4 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
     protected EObject getElementToEdit() {
         return elementToEdit;
     }
-
-    protected IEditCommandRequest getRequest() {
-        return request;
-    }
 }
