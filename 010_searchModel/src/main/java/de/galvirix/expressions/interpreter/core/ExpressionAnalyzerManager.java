@@ -46,11 +46,6 @@ public class ExpressionAnalyzerManager<C, E>
 		this.variablesScope = variablesScope;
 	}
 
-	public VariablesScope<?, ?, ?, ?, ?, ?, C, ?, ?> getVariablesScope()
-	{
-		return this.variablesScope;
-	}
-
 	/**
 	 * Returns null if the expression's language has no analyzer.
 	 */

@@ -30,11 +30,6 @@ public class ExpressionInterpreterManager<C, E>
 		this.interpreters.put(language, interpreter);
 	}
 
-	public ExpressionInterpreter<C, E> getInterpreter(String language)
-	{
-		return this.interpreters.get(language);
-	}
-
 	/**
 	 * Returns the value as an unnamed variable typed by the context-free result (classifier null).
 	 */

@@ -57,6 +57,23 @@ public abstract class MLSDMCheckMatchingAction extends CheckMatchingAction<Story
 	}
 
 	/**
+	 * Tells the listeners whether the link between the two instances passed its check, and
+	 * returns that.
+	 */
+	protected boolean reportLinkCheck(boolean success, AbstractStoryPatternLink link, Object source, Object target)
+	{
+		if (success)
+		{
+			this.matcher.getNotificationEmitter().linkCheckSuccessful(link.getSource(), source, link, link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
+		}
+		else
+		{
+			this.matcher.getNotificationEmitter().linkCheckFailed(link.getSource(), source, link, link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
+		}
+		return success;
+	}
+
+	/**
 	 * Lets a check run once per entry into the action.
 	 */
 	protected static class MLSDMCheckOnceMatchState extends MatchState

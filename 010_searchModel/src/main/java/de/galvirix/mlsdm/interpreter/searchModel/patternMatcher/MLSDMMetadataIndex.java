@@ -41,15 +41,22 @@ public class MLSDMMetadataIndex extends MLSDMReferenceAdapter
 		if (domain == null)
 		{
 			// not computeIfAbsent: the scan may resolve proxies and so change the model
-			domain = this.getInstances(eClass);
+			domain = super.getInstances(eClass);
 			this.domains.put(eClass, domain);
 		}
 		return domain;
 	}
 
 	/**
-	 * The links (source, target) of the feature in the model; for an attribute, its values.
+	 * The domain, counted once until the model changes.
 	 */
+	@Override
+	public Collection<EObject> getInstances(EClass eClass)
+	{
+		return this.getDomain(eClass);
+	}
+
+	@Override
 	public Collection<List<Object>> getReferences(EStructuralFeature feature)
 	{
 		return this.getStatistics(feature).links;

@@ -1,6 +1,7 @@
 package de.galvirix.mlsdm.interpreter.searchModel.patternMatcher;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -107,6 +108,28 @@ public class MLSDMReferenceAdapter extends ECrossReferenceAdapter
 			}
 		}
 		return instances;
+	}
+
+	/**
+	 * The links (source, target) of the feature in the instance model; for an attribute, its
+	 * values.
+	 */
+	public Collection<List<Object>> getReferences(EStructuralFeature feature)
+	{
+		List<List<Object>> links = new ArrayList<List<Object>>();
+
+		for (EObject source : this.getInstances(feature.getEContainingClass()))
+		{
+			Object value = source.eGet(feature);
+			for (Object target : value instanceof Collection<?> ? (Collection<?>) value : Collections.singleton(value))
+			{
+				if (target != null)
+				{
+					links.add(Arrays.asList(source, target));
+				}
+			}
+		}
+		return links;
 	}
 
 	/**

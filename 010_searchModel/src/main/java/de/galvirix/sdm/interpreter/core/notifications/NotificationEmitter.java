@@ -12,17 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class NotificationEmitter<A, AN, AE, SP, SPO, SPL, C, F, E>
 {
-	// Copy on write, so a listener may be added or removed while an event is handed out.
+	// Copy on write, so a listener may be added while an event is handed out.
 	private final List<NotificationListener>	listeners	= new CopyOnWriteArrayList<NotificationListener>();
 
 	public void addNotificationListener(NotificationListener listener)
 	{
 		this.listeners.add(listener);
-	}
-
-	public void removeNotificationListener(NotificationListener listener)
-	{
-		this.listeners.remove(listener);
 	}
 
 	public void fire(NotificationType type, VariablesScope<?, ?, ?, ?, ?, ?, ?, ?, ?> scope, Object notifier, Object... elements)

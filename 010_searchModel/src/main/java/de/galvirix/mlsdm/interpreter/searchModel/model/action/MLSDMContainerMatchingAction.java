@@ -7,7 +7,6 @@ import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.ContainmentLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
@@ -15,7 +14,6 @@ import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternN
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchModelMatchingTransaction;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +74,7 @@ public class MLSDMContainerMatchingAction extends
 	@Override
 	public MatchState createMatchState()
 	{
-		return new MLSDMContainerMatchState(this.getContainers().iterator());
+		return new MLSDMCandidatesMatchState(this.getContainers().iterator());
 	}
 
 	@Override
@@ -85,25 +83,7 @@ public class MLSDMContainerMatchingAction extends
 	{
 		this.matcher.getNotificationEmitter().traversingLink(this.link, this.link.getSource(), this.getContained(), this.link.getTarget(), this.matcher.getVariablesScope(), this.matcher);
 
-		Iterator<EObject> containers = ((MLSDMContainerMatchState) matchState).containers;
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		transaction.setSPO(this.containingNode.getSpo());
-		transaction.addPatternNode(this.containingNode);
-
-		while (containers.hasNext())
-		{
-			EObject candidate = containers.next();
-			if (this.matcher.instanceMatchesSPO(candidate, this.containingNode.getSpo()) && this.matcher.checkMatchingHistory(this.getPatternConstraint(), candidate))
-			{
-				this.matcher.updateMatchingHistory(this.getPatternConstraint(), candidate);
-				transaction.setTargetInstance(candidate);
-				transaction.setValid(true);
-				return transaction;
-			}
-		}
-		this.matcher.getNotificationEmitter().storyPatternObjectNotBound(this.containingNode.getSpo(), this.matcher.getVariablesScope(), this.matcher);
-		return transaction;
+		return this.bindNextCandidate(this.containingNode, matchState);
 	}
 
 	@Override
@@ -123,16 +103,5 @@ public class MLSDMContainerMatchingAction extends
 				(PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>) clonePNs.get(this.containedNode));
 		clone.setPatternConstraint(clonePatternConstraint);
 		return clone;
-	}
-
-	private static class MLSDMContainerMatchState extends
-			MatchState
-	{
-		private final Iterator<EObject>	containers;
-
-		private MLSDMContainerMatchState(Iterator<EObject> containers)
-		{
-			this.containers = containers;
-		}
 	}
 }

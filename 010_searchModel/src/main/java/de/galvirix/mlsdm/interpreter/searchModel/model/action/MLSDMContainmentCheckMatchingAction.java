@@ -52,18 +52,8 @@ public class MLSDMContainmentCheckMatchingAction extends
 		Object contained = this.matcher.getVariable(this.containedNode.getSpo().getName()).getValue();
 
 		// isAncestor holds for the object itself, which a link between two objects must not accept.
-		boolean success = containing instanceof EObject && contained instanceof EObject && containing != contained
-				&& EcoreUtil.isAncestor((EObject) containing, (EObject) contained);
-
-		if (success)
-		{
-			this.matcher.getNotificationEmitter().linkCheckSuccessful(this.link.getSource(), containing, this.link, this.link.getTarget(), contained, this.matcher.getVariablesScope(), this.matcher);
-		}
-		else
-		{
-			this.matcher.getNotificationEmitter().linkCheckFailed(this.link.getSource(), containing, this.link, this.link.getTarget(), contained, this.matcher.getVariablesScope(), this.matcher);
-		}
-		return success;
+		return this.reportLinkCheck(containing instanceof EObject && contained instanceof EObject && containing != contained
+				&& EcoreUtil.isAncestor((EObject) containing, (EObject) contained), this.link, containing, contained);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.ContainmentLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
@@ -72,7 +71,7 @@ public class MLSDMContainmentMatchingAction extends
 	@Override
 	public MatchState createMatchState()
 	{
-		return new MLSDMContainmentMatchState(this.getContaining().eAllContents());
+		return new MLSDMCandidatesMatchState(this.getContaining().eAllContents());
 	}
 
 	@Override
@@ -81,25 +80,7 @@ public class MLSDMContainmentMatchingAction extends
 	{
 		this.matcher.getNotificationEmitter().traversingLink(this.link, this.link.getSource(), this.getContaining(), this.link.getTarget(), this.matcher.getVariablesScope(), this.matcher);
 
-		Iterator<EObject> contents = ((MLSDMContainmentMatchState) matchState).contents;
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		transaction.setSPO(this.containedNode.getSpo());
-		transaction.addPatternNode(this.containedNode);
-
-		while (contents.hasNext())
-		{
-			EObject candidate = contents.next();
-			if (this.matcher.instanceMatchesSPO(candidate, this.containedNode.getSpo()) && this.matcher.checkMatchingHistory(this.getPatternConstraint(), candidate))
-			{
-				this.matcher.updateMatchingHistory(this.getPatternConstraint(), candidate);
-				transaction.setTargetInstance(candidate);
-				transaction.setValid(true);
-				return transaction;
-			}
-		}
-		this.matcher.getNotificationEmitter().storyPatternObjectNotBound(this.containedNode.getSpo(), this.matcher.getVariablesScope(), this.matcher);
-		return transaction;
+		return this.bindNextCandidate(this.containedNode, matchState);
 	}
 
 	@Override
@@ -119,16 +100,5 @@ public class MLSDMContainmentMatchingAction extends
 				(PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>) clonePNs.get(this.containedNode));
 		clone.setPatternConstraint(clonePatternConstraint);
 		return clone;
-	}
-
-	private static class MLSDMContainmentMatchState extends
-			MatchState
-	{
-		private final Iterator<EObject>	contents;
-
-		private MLSDMContainmentMatchState(Iterator<EObject> contents)
-		{
-			this.contents = contents;
-		}
 	}
 }

@@ -6,7 +6,6 @@ import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMSearchModel
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.StoryPattern;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
@@ -14,7 +13,6 @@ import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternN
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchModelMatchingTransaction;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClass;
@@ -52,32 +50,14 @@ public class MLSDMDomainMatchMatchingAction extends
 	@Override
 	public MatchState createMatchState()
 	{
-		return new MLSDMDomainMatchState(this.getDomain().iterator());
+		return new MLSDMCandidatesMatchState(this.getDomain().iterator());
 	}
 
 	@Override
 	public SearchModelMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> match(
 			MatchState matchState)
 	{
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		transaction.setSPO(this.patternNode.getSpo());
-		transaction.addPatternNode(this.patternNode);
-
-		Iterator<EObject> instances = ((MLSDMDomainMatchState) matchState).instances;
-		while (instances.hasNext())
-		{
-			EObject candidate = instances.next();
-			if (this.matcher.instanceMatchesSPO(candidate, this.patternNode.getSpo()) && this.matcher.checkMatchingHistory(this.getPatternConstraint(), candidate))
-			{
-				this.matcher.updateMatchingHistory(this.getPatternConstraint(), candidate);
-				transaction.setTargetInstance(candidate);
-				transaction.setValid(true);
-				return transaction;
-			}
-		}
-		this.matcher.getNotificationEmitter().storyPatternObjectNotBound(this.patternNode.getSpo(), this.matcher.getVariablesScope(), this.matcher);
-		return transaction;
+		return this.bindNextCandidate(this.patternNode, matchState);
 	}
 
 	@Override
@@ -96,16 +76,5 @@ public class MLSDMDomainMatchMatchingAction extends
 				(PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>) clonePNs.get(this.patternNode));
 		clone.setPatternConstraint(clonePatternConstraint);
 		return clone;
-	}
-
-	private static class MLSDMDomainMatchState extends
-			MatchState
-	{
-		private final Iterator<EObject>	instances;
-
-		private MLSDMDomainMatchState(Iterator<EObject> instances)
-		{
-			this.instances = instances;
-		}
 	}
 }

@@ -62,17 +62,7 @@ public class MLSDMExpressionLinkCheckMatchingAction extends
 		Object source = this.matcher.getVariable(this.sourceNode.getSpo().getName()).getValue();
 		Object target = this.matcher.getVariable(this.targetNode.getSpo().getName()).getValue();
 
-		boolean success = evaluate(this.matcher, this.link, source).contains(target);
-
-		if (success)
-		{
-			this.matcher.getNotificationEmitter().linkCheckSuccessful(this.link.getSource(), source, this.link, this.link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
-		}
-		else
-		{
-			this.matcher.getNotificationEmitter().linkCheckFailed(this.link.getSource(), source, this.link, this.link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
-		}
-		return success;
+		return this.reportLinkCheck(evaluate(this.matcher, this.link, source).contains(target), this.link, source, target);
 	}
 
 	@Override

@@ -8,14 +8,12 @@ import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.ExpressionLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.sdm.interpreter.core.SDMException;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternNode;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchModelMatchingTransaction;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClassifier;
@@ -59,32 +57,14 @@ public class MLSDMExpressionLinkTraverseMatchingAction extends
 	{
 		Object source = this.matcher.getVariable(this.sourceNode.getSpo().getName()).getValue();
 		this.matcher.getNotificationEmitter().traversingLink(this.link, this.link.getSource(), source, this.link.getTarget(), this.matcher.getVariablesScope(), this.matcher);
-		return new MLSDMExpressionLinkMatchState(MLSDMExpressionLinkCheckMatchingAction.evaluate(this.matcher, this.link, source).iterator());
+		return new MLSDMCandidatesMatchState(MLSDMExpressionLinkCheckMatchingAction.evaluate(this.matcher, this.link, source).iterator());
 	}
 
 	@Override
 	public SearchModelMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> match(
 			MatchState matchState)
 	{
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		transaction.setSPO(this.targetNode.getSpo());
-		transaction.addPatternNode(this.targetNode);
-
-		Iterator<?> values = ((MLSDMExpressionLinkMatchState) matchState).values;
-		while (values.hasNext())
-		{
-			Object candidate = values.next();
-			if (this.matcher.instanceMatchesSPO(candidate, this.targetNode.getSpo()) && this.matcher.checkMatchingHistory(this.getPatternConstraint(), candidate))
-			{
-				this.matcher.updateMatchingHistory(this.getPatternConstraint(), candidate);
-				transaction.setTargetInstance(candidate);
-				transaction.setValid(true);
-				return transaction;
-			}
-		}
-		this.matcher.getNotificationEmitter().storyPatternObjectNotBound(this.targetNode.getSpo(), this.matcher.getVariablesScope(), this.matcher);
-		return transaction;
+		return this.bindNextCandidate(this.targetNode, matchState);
 	}
 
 	@Override
@@ -104,16 +84,5 @@ public class MLSDMExpressionLinkTraverseMatchingAction extends
 				(PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>) clonePNs.get(this.targetNode));
 		clone.setPatternConstraint(clonePatternConstraint);
 		return clone;
-	}
-
-	private static class MLSDMExpressionLinkMatchState extends
-			MatchState
-	{
-		private final Iterator<?>	values;
-
-		private MLSDMExpressionLinkMatchState(Iterator<?> values)
-		{
-			this.values = values;
-		}
 	}
 }

@@ -46,16 +46,6 @@ public class MLSDMLinkCheckOptimizedMatchingAction extends
 			return super.checkLink();
 		}
 
-		boolean success = this.matcher.getReferenceAdapter().getInverseReferences((EObject) target, (EReference) feature).contains(source);
-
-		if (success)
-		{
-			this.matcher.getNotificationEmitter().linkCheckSuccessful(this.link.getSource(), source, this.link, this.link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
-		}
-		else
-		{
-			this.matcher.getNotificationEmitter().linkCheckFailed(this.link.getSource(), source, this.link, this.link.getTarget(), target, this.matcher.getVariablesScope(), this.matcher);
-		}
-		return success;
+		return this.reportLinkCheck(this.matcher.getReferenceAdapter().getInverseReferences((EObject) target, (EReference) feature).contains(source), this.link, source, target);
 	}
 }

@@ -8,17 +8,12 @@ import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.mlstorypatterns.StoryPatternLink;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchMultipleNodesMatchingTransaction;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternNode;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchModelMatchingTransaction;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -55,34 +50,13 @@ public class MLSDMLinkLookupMatchingAction extends
 	protected double doEstimateCardinality()
 	{
 		// With an end bound, traversal from that end is the better action.
-		return this.sourceNode.isBound() || this.targetNode.isBound() ? Double.POSITIVE_INFINITY : this.getLinks().size();
-	}
-
-	/**
-	 * The pairs (source, target) of instance links of the feature, in the model's order.
-	 */
-	private List<List<Object>> getLinks()
-	{
-		List<List<Object>> links = new ArrayList<List<Object>>();
-
-		for (EObject source : this.matcher.getReferenceAdapter().getInstances(this.getFeature().getEContainingClass()))
-		{
-			Object value = source.eGet(this.getFeature());
-			for (Object target : value instanceof Collection<?> ? (Collection<?>) value : Collections.singleton(value))
-			{
-				if (target != null)
-				{
-					links.add(Arrays.asList(source, target));
-				}
-			}
-		}
-		return links;
+		return this.sourceNode.isBound() || this.targetNode.isBound() ? Double.POSITIVE_INFINITY : this.matcher.getReferenceAdapter().getReferences(this.getFeature()).size();
 	}
 
 	@Override
 	public MatchState createMatchState()
 	{
-		return new MLSDMLinkLookupMatchState(this.getLinks().iterator());
+		return new MLSDMLinkLookupMatchState(this.matcher.getReferenceAdapter().getReferences(this.getFeature()).iterator());
 	}
 
 	@Override
@@ -111,18 +85,6 @@ public class MLSDMLinkLookupMatchingAction extends
 			}
 		}
 		return transaction;
-	}
-
-	private void addBinding(
-			MatchMultipleNodesMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction,
-			PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> node, Object instance)
-	{
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> single = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		single.setSPO(node.getSpo());
-		single.setTargetInstance(instance);
-		transaction.addSingleNodeTransaction(single);
-		transaction.addPatternNode(node);
 	}
 
 	public EStructuralFeature getFeature()

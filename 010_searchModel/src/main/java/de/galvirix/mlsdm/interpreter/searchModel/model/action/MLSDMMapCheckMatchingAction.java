@@ -90,15 +90,7 @@ public class MLSDMMapCheckMatchingAction extends
 					&& (this.valueNode == null || Objects.equals(map.get(key), this.matcher.getVariable(this.valueNode.getSpo().getName()).getValue()));
 		}
 
-		if (success)
-		{
-			this.matcher.getNotificationEmitter().linkCheckSuccessful(this.link.getSource(), source, this.link, this.link.getTarget(), key, this.matcher.getVariablesScope(), this.matcher);
-		}
-		else
-		{
-			this.matcher.getNotificationEmitter().linkCheckFailed(this.link.getSource(), source, this.link, this.link.getTarget(), key, this.matcher.getVariablesScope(), this.matcher);
-		}
-		return success;
+		return this.reportLinkCheck(success, this.link, source, key);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.MapEntryLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
-import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchSingleNodeMatchingTransaction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchState;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.MatchingAction;
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternConstraint;
@@ -15,7 +14,6 @@ import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.PatternN
 import de.galvirix.sdm.interpreter.core.patternmatcher.searchModelBased.SearchModelMatchingTransaction;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -73,32 +71,14 @@ public class MLSDMMapValueMatchingAction extends
 				values.add(map.get(key));
 			}
 		}
-		return new MLSDMMapValueMatchState(values.iterator());
+		return new MLSDMCandidatesMatchState(values.iterator());
 	}
 
 	@Override
 	public SearchModelMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> match(
 			MatchState matchState)
 	{
-		MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression> transaction = new MatchSingleNodeMatchingTransaction<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>(
-				this.getPatternConstraint(), this.matcher);
-		transaction.setSPO(this.valueNode.getSpo());
-		transaction.addPatternNode(this.valueNode);
-
-		Iterator<Object> values = ((MLSDMMapValueMatchState) matchState).values;
-		while (values.hasNext())
-		{
-			Object candidate = values.next();
-			if (this.matcher.instanceMatchesSPO(candidate, this.valueNode.getSpo()) && this.matcher.checkMatchingHistory(this.getPatternConstraint(), candidate))
-			{
-				this.matcher.updateMatchingHistory(this.getPatternConstraint(), candidate);
-				transaction.setTargetInstance(candidate);
-				transaction.setValid(true);
-				return transaction;
-			}
-		}
-		this.matcher.getNotificationEmitter().storyPatternObjectNotBound(this.valueNode.getSpo(), this.matcher.getVariablesScope(), this.matcher);
-		return transaction;
+		return this.bindNextCandidate(this.valueNode, matchState);
 	}
 
 	@Override
@@ -119,16 +99,5 @@ public class MLSDMMapValueMatchingAction extends
 				(PatternNode<StoryPattern, AbstractStoryPatternObject, AbstractStoryPatternLink, EClassifier, EStructuralFeature, MLExpression>) clonePNs.get(this.keyNode));
 		clone.setPatternConstraint(clonePatternConstraint);
 		return clone;
-	}
-
-	private static class MLSDMMapValueMatchState extends
-			MatchState
-	{
-		private final Iterator<Object>	values;
-
-		private MLSDMMapValueMatchState(Iterator<Object> values)
-		{
-			this.values = values;
-		}
 	}
 }

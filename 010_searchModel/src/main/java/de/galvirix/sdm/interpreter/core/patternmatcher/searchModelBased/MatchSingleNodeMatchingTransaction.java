@@ -19,19 +19,9 @@ public class MatchSingleNodeMatchingTransaction<SP, SPO, SPL, C, F, E> extends S
 		this.matcher = matcher;
 	}
 
-	public SPO getSPO()
-	{
-		return this.spo;
-	}
-
 	public void setSPO(SPO spo)
 	{
 		this.spo = spo;
-	}
-
-	public Object getTargetInstance()
-	{
-		return this.targetInstance;
 	}
 
 	public void setTargetInstance(Object targetInstance)
