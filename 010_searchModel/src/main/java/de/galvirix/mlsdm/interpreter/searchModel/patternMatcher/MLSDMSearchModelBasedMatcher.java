@@ -18,7 +18,6 @@ import de.galvirix.mlstorypatterns.ContainmentLink;
 import de.galvirix.mlstorypatterns.LinkOrderConstraint;
 import de.galvirix.mlstorypatterns.LinkPositionConstraintEnum;
 import de.galvirix.mlstorypatterns.MapEntryLink;
-import de.galvirix.mlstorypatterns.MatchTypeEnum;
 import de.galvirix.mlstorypatterns.ModifierEnum;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.mlstorypatterns.StoryPatternLink;
@@ -133,7 +132,7 @@ public class MLSDMSearchModelBasedMatcher
 	@Override
 	protected boolean isSpoOptional(AbstractStoryPatternObject spo)
 	{
-		return spo.getMatchType() == MatchTypeEnum.OPTIONAL;
+		return this.getSpoFacade().isOptional(spo);
 	}
 
 	@Override
