@@ -29,6 +29,7 @@ import de.galvirix.mlsdm.StoryNodeSemanticsEnum;
 import de.galvirix.mlsdm.StructuredNode;
 import de.galvirix.mlsdm.interpreter.debug.MLSDMInterpreterLauncher;
 import de.galvirix.mlstorypatterns.AttributeAssignment;
+import de.galvirix.mlstorypatterns.MatchTypeEnum;
 import de.galvirix.mlstorypatterns.MlstorypatternsFactory;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.mlstorypatterns.StoryPatternLink;
@@ -152,6 +153,122 @@ public class ActivityInterpreterTest
 		// a second run (100, 200, 300) finds no floor above 1000 and takes FAILURE
 		g.getConstraints().set(0, ocl("self.number > 1000"));
 		assertEquals(-1, this.run(activity, new Variable<EClassifier>("this", building, model)).get("r").getValue());
+	}
+
+	@Test
+	public void forEachWithAnOptionalObjectVisitsEachMatchOnceWithTheObjectWhereItHasOne() throws SDMException
+	{
+		EObject library = this.runOnLibrary("self.note + '+'", "self.title + '*'");
+		assertEquals(Arrays.asList("+", "+", "+", "+"), attributes(library, "members", "note"));
+		assertEquals(Arrays.asList("Emma*", "Dune*"), attributes(library, "books", "title"));
+		assertEquals(4, this.count("node ExpressionActivityNode body"));
+	}
+
+	@Test
+	public void anOptionalObjectWithoutCandidateIsUndefinedInExpressions() throws SDMException
+	{
+		EObject library = this.runOnLibrary("if fav.oclIsUndefined() then 'none' else fav.title endif", null);
+		assertEquals(Arrays.asList("Emma", "Dune", "none", "none"), attributes(library, "members", "note"));
+	}
+
+	/**
+	 * Runs, on a library of 4 members (the first 2 with a favourite book), a for-each over
+	 * this -members-> fm -favorite-> fav, fav optional, with the assignments to fm.note and
+	 * fav.title (if not null); returns the library.
+	 */
+	@SuppressWarnings("unchecked")
+	private EObject runOnLibrary(String note, String title) throws SDMException
+	{
+		EcoreFactory ecore = EcoreFactory.eINSTANCE;
+		EClass library = ecore.createEClass(), member = ecore.createEClass(), book = ecore.createEClass();
+		library.setName("Library");
+		member.setName("Member");
+		book.setName("Book");
+		EAttribute noteAttribute = attribute(member, "note"), titleAttribute = attribute(book, "title");
+		EReference members = reference(library, "members", member, true), books = reference(library, "books", book, true),
+				favorite = reference(member, "favorite", book, false);
+		ecore.createEPackage().getEClassifiers().addAll(Arrays.asList(library, member, book));
+		EObject model = EcoreUtil.create(library);
+		List<EObject> memberList = (List<EObject>) model.eGet(members), bookList = (List<EObject>) model.eGet(books);
+		for (int i = 0; i < 4; i++)
+		{
+			EObject m = EcoreUtil.create(member);
+			m.eSet(noteAttribute, "");
+			memberList.add(m);
+		}
+		for (String name : Arrays.asList("Emma", "Dune"))
+		{
+			EObject b = EcoreUtil.create(book);
+			b.eSet(titleAttribute, name);
+			memberList.get(bookList.size()).eSet(favorite, b);
+			bookList.add(b);
+		}
+
+		Activity activity = SDM.createActivity();
+		StoryNode each = story(activity, "each", StoryNodeSemanticsEnum.FOR_EACH_FRESH_MATCH);
+		StoryPatternObject fm = spo(each, "fm", member, library, members);
+		StoryPatternObject fav = MlstorypatternsFactory.eINSTANCE.createStoryPatternObject();
+		fav.setName("fav");
+		fav.setType(book);
+		fav.setMatchType(MatchTypeEnum.OPTIONAL);
+		StoryPatternLink link = MlstorypatternsFactory.eINSTANCE.createStoryPatternLink();
+		link.setSource(fm);
+		link.setTarget(fav);
+		link.setFeature(favorite);
+		each.getStoryPattern().getStoryPatternObjects().add(fav);
+		each.getStoryPattern().getStoryPatternLinks().add(link);
+		assign(fm, noteAttribute, note);
+		if (title != null)
+		{
+			assign(fav, titleAttribute, title);
+		}
+		ActivityNode body = expressionNode(activity, "body", ocl("true"));
+		edge(activity, node(activity, SDM.createInitialNode(), null), each, NONE, null);
+		edge(activity, each, body, ActivityEdgeGuardEnum.FOR_EACH, null);
+		edge(activity, body, each, NONE, null);
+		edge(activity, each, node(activity, SDM.createActivityFinalNode(), null), ActivityEdgeGuardEnum.END, null);
+
+		this.run(activity, new Variable<EClassifier>("this", library, model));
+		return model;
+	}
+
+	private static EAttribute attribute(EClass owner, String name)
+	{
+		EAttribute attribute = EcoreFactory.eINSTANCE.createEAttribute();
+		attribute.setName(name);
+		attribute.setEType(EcorePackage.Literals.ESTRING);
+		owner.getEStructuralFeatures().add(attribute);
+		return attribute;
+	}
+
+	private static EReference reference(EClass owner, String name, EClass type, boolean containment)
+	{
+		EReference reference = EcoreFactory.eINSTANCE.createEReference();
+		reference.setName(name);
+		reference.setEType(type);
+		reference.setUpperBound(containment ? -1 : 1);
+		reference.setContainment(containment);
+		owner.getEStructuralFeatures().add(reference);
+		return reference;
+	}
+
+	private static void assign(StoryPatternObject spo, EAttribute feature, String value)
+	{
+		AttributeAssignment assignment = MlstorypatternsFactory.eINSTANCE.createAttributeAssignment();
+		assignment.setFeature(feature);
+		assignment.setAssignmentExpression(ocl(value));
+		spo.getAttributeAssignments().add(assignment);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Object> attributes(EObject owner, String reference, String name)
+	{
+		List<Object> values = new ArrayList<Object>();
+		for (EObject object : (List<EObject>) owner.eGet(owner.eClass().getEStructuralFeature(reference)))
+		{
+			values.add(object.eGet(object.eClass().getEStructuralFeature(name)));
+		}
+		return values;
 	}
 
 	@Test

@@ -24,9 +24,10 @@ import java.util.Set;
  * constraint whose nodes have all become bound, and goes deeper; a failure rolls back and tries the
  * next candidate. The bindings of a match stay in the scope as variables.
  * <p>
- * Optional constraints that cannot be satisfied are skipped. A constraint that depends on an
- * optional object is skipped, and the object stays unbound, when no candidate of it leads to a
- * match; the constraints on that object are then dropped too.
+ * Optional constraints that cannot be satisfied are skipped. The constraints on optional objects
+ * run after the others, and a constraint that depends on an optional object is skipped, and the
+ * object stays unbound (a variable of value null), when it has no candidate under the other
+ * bindings; the constraints on that object are then dropped too.
  */
 public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 {
@@ -308,7 +309,7 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 		private boolean search() throws SDMException
 		{
-			MatchingAction<SP, SPO, SPL, C, F, E> action = this.strategy.selectAction(this.open);
+			MatchingAction<SP, SPO, SPL, C, F, E> action = this.selectAction();
 
 			if (action == null)
 			{
@@ -320,6 +321,7 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 			// Entering the constraint anew: the search has backtracked above it.
 			matchingHistory.remove(constraint);
 
+			boolean candidate = false;
 			MatchState state = action.createMatchState();
 			for (SearchModelMatchingTransaction<SP, SPO, SPL, C, F, E> transaction = action.match(state); transaction != null
 					&& transaction.isValid(); transaction = action.match(state))
@@ -329,9 +331,13 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 				this.strategy.update(transaction.getPatternNodes());
 
 				List<PatternConstraint<SP, SPO, SPL, C, F, E>> checked = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
-				if (this.runChecks(checked) && this.search())
+				if (this.runChecks(checked))
 				{
-					return true;
+					candidate = true;
+					if (this.search())
+					{
+						return true;
+					}
 				}
 
 				this.open.addAll(checked);
@@ -339,7 +345,7 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 				this.executed.pop().rollBack();
 			}
 
-			Collection<PatternConstraint<SP, SPO, SPL, C, F, E>> skipped = this.skip(constraint);
+			Collection<PatternConstraint<SP, SPO, SPL, C, F, E>> skipped = this.skip(constraint, candidate);
 			if (skipped != null)
 			{
 				if (this.search())
@@ -351,6 +357,24 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 			this.open.add(constraint);
 			return false;
+		}
+
+		/**
+		 * Selects among the open constraints without unbound optional objects first, so that an
+		 * optional object is tried under the other bindings.
+		 */
+		private MatchingAction<SP, SPO, SPL, C, F, E> selectAction()
+		{
+			List<PatternConstraint<SP, SPO, SPL, C, F, E>> mandatory = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
+			for (PatternConstraint<SP, SPO, SPL, C, F, E> constraint : this.open)
+			{
+				if (this.getUnboundOptionalNodes(constraint).isEmpty())
+				{
+					mandatory.add(constraint);
+				}
+			}
+			MatchingAction<SP, SPO, SPL, C, F, E> action = this.strategy.selectAction(mandatory);
+			return action != null ? action : this.strategy.selectAction(this.open);
 		}
 
 		/**
@@ -384,11 +408,12 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 		/**
 		 * Closes a constraint that has no candidate left, if the match may go without it: an
-		 * optional constraint alone; a constraint with unbound optional objects together with every
-		 * open constraint on those objects, which then stay unbound. Returns the other constraints
-		 * closed, or null if the constraint is mandatory.
+		 * optional constraint alone; a constraint with unbound optional objects, none of whose
+		 * candidates passed the checks, together with every open constraint on those objects,
+		 * which then stay unbound. Returns the other constraints closed, or null if the constraint
+		 * is mandatory.
 		 */
-		private Collection<PatternConstraint<SP, SPO, SPL, C, F, E>> skip(PatternConstraint<SP, SPO, SPL, C, F, E> constraint)
+		private Collection<PatternConstraint<SP, SPO, SPL, C, F, E>> skip(PatternConstraint<SP, SPO, SPL, C, F, E> constraint, boolean candidate)
 		{
 			if (constraint.isOptional())
 			{
@@ -396,7 +421,7 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 			}
 
 			Set<PatternNode<SP, SPO, SPL, C, F, E>> absent = this.getUnboundOptionalNodes(constraint);
-			if (absent.isEmpty())
+			if (absent.isEmpty() || candidate)
 			{
 				return null;
 			}
@@ -474,7 +499,8 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 		}
 
 		/**
-		 * The names of the objects this search bound (not those bound beforehand).
+		 * The names of the objects this search bound (not those bound beforehand). An optional
+		 * object left unbound gets a variable of value null, so expressions know it as undefined.
 		 */
 		private List<String> getBoundNames()
 		{
@@ -482,7 +508,11 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 			for (PatternNode<SP, SPO, SPL, C, F, E> node : this.searchModel.getPatternNodes())
 			{
-				if (node.isBound() && !this.preBound.contains(node))
+				if (!node.isBound() && isSpoOptional(node.getSpo()))
+				{
+					variablesScope.createVariable(getSpoName(node.getSpo()), getSpoType(node.getSpo()), null);
+				}
+				if (!this.preBound.contains(node))
 				{
 					names.add(getSpoName(node.getSpo()));
 				}
