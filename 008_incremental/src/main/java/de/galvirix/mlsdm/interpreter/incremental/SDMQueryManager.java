@@ -92,6 +92,10 @@ public class SDMQueryManager {
     SDMTemporalPatternQuery query = node instanceof GDNSinceNode
         ? new SDMSinceQuery(this, fragments, inputParameters, logger, node)
         : new SDMUntilQuery(this, fragments, inputParameters, logger, node);
+    // the query follows the entries added to and removed from the indices it reads
+    for (NotifyingIndex index : fragments.keySet()) {
+      index.registerNotificationReceiver(query);
+    }
     queries.add(query);
     addInterfaceIndex(node, query.getResultIndex());
   }

@@ -97,9 +97,10 @@ public class SDMSinceQuery extends SDMUntilQuery {
                 temp.upperEndpoint() + operatorInterval.upperEndpoint();
           // The result's lower bound is open when the temp lower bound or the operator's lower
           // bound is open, since lb adds the operator's lower end (the until pairing, with the
-          // operator's upper end here, gave [3..7] for (1,3] where (3..7] is due).
+          // operator's upper end here, gave [3..7] for (1,3] where (3..7] is due). Likewise the
+          // upper bound is closed only when temp's and the operator's upper bounds both are.
           if (temp.lowerBoundType() == BoundType.OPEN || operatorInterval.lowerBoundType() == BoundType.OPEN) {
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.upperBoundType() == BoundType.CLOSED) {
+            if (temp.upperBoundType() == BoundType.CLOSED && operatorInterval.upperBoundType() == BoundType.CLOSED) {
               result = Range.openClosed(lb, ub);
             } else {
               try {
@@ -112,7 +113,7 @@ public class SDMSinceQuery extends SDMUntilQuery {
             }
           } else {
             // ub adds the operator's upper end, so its bound type pairs with temp's upper one.
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.upperBoundType() == BoundType.CLOSED) {
+            if (temp.upperBoundType() == BoundType.CLOSED && operatorInterval.upperBoundType() == BoundType.CLOSED) {
               result = Range.closed(lb, ub);
             } else {
               result = Range.closedOpen(lb, ub);

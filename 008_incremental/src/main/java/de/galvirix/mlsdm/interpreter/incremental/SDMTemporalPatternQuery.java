@@ -7,10 +7,17 @@ import de.galvirix.mlexpressions.MLExpression;
 import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.ActivityEdge;
 import de.galvirix.mlsdm.ActivityNode;
+import de.galvirix.mlsdm.interpreter.incremental.change.SDMChangeEvent.SDMChangeEnum;
+import de.galvirix.mlsdm.interpreter.incremental.change.SDMIndexChange;
 import de.galvirix.mlsdm.interpreter.incremental.fragment.SDMFragment;
 import de.galvirix.mlsdm.interpreter.incremental.fragment.SDMIndexFragment;
 import de.galvirix.mlsdm.interpreter.searchModel.MLSDMSearchModelBasedInterpreter;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.MLSDMSearchModelBasedMatcher;
+import de.galvirix.mlsdm.mlindices.IndexChangeNotification;
+import de.galvirix.mlsdm.mlindices.IndexEntry;
+import de.galvirix.mlsdm.mlindices.IndexNotificationReceiver;
+import de.galvirix.mlsdm.mlindices.IndexNotificationType;
+import de.galvirix.mlsdm.mlindices.MlindicesPackage;
 import de.galvirix.mlsdm.mlindices.NotifyingIndex;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternLink;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
@@ -24,19 +31,24 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
 
 /**
  * A query of a GDN node: finds the matches of the node's story pattern and records each with its
  * satisfaction intervals (getCurrentTemporalMatch) in its result index, which the nodes depending
- * on it read.
+ * on it read. It receives the changes of the indices it depends on and updates the matches they
+ * touch; each entry it writes to or removes from its result index is notified in turn.
  */
-public abstract class SDMTemporalPatternQuery {
+public abstract class SDMTemporalPatternQuery extends MinimalEObjectImpl.Container implements IndexNotificationReceiver {
 
   protected final Collection<Variable<EClassifier>> inputParameters;
 
@@ -62,7 +74,10 @@ public abstract class SDMTemporalPatternQuery {
 
   private final MLSDMSearchModelBasedMatcher matcher;
 
-  private final List<List<Object>> recordedKeys = new ArrayList<>();
+  /**
+   * The result index entry of each recorded match.
+   */
+  private final Map<SDMQueryMatch, IndexEntry> resultEntries = new LinkedHashMap<>();
 
   /**
    * @param dependencyIndexFragments
@@ -82,6 +97,11 @@ public abstract class SDMTemporalPatternQuery {
     this.matcher = interpreter.createMatcher(variablesScope);
     // runs before a subclass sets its own fields
     initializeFragmentMap(dependencyIndexFragments);
+  }
+
+  @Override
+  protected EClass eStaticClass() {
+    return MlindicesPackage.Literals.INDEX_NOTIFICATION_RECEIVER;
   }
 
   protected abstract void initializeFragmentMap(Map<NotifyingIndex, SDMIndexFragment> dependencyIndexFragments)
@@ -140,24 +160,61 @@ public abstract class SDMTemporalPatternQuery {
 
   /**
    * Matches the pattern from the input variables and records each match as [objects..., null,
-   * satisfaction] in the result index, in place of the previous run's results.
+   * satisfaction] in the result index, in place of the previous results.
    */
   public void execute() throws SDMException {
-    for (List<Object> key : recordedKeys) {
-      resultIndex.remove(key);
-    }
-    recordedKeys.clear();
-    for (Map<List<Object>, Set<SDMQueryMatch>> matches : matchFragmentToMatch.values()) {
-      matches.clear();
+    for (SDMQueryMatch match : new ArrayList<>(resultEntries.keySet())) {
+      dropMatch(match);
     }
     variablesScope.clear();
     createVariables(inputParameters);
+    matchAndRecord();
+    logger.log(pattern.getName() + ": " + resultEntries.size() + " matches");
+  }
+
+  /**
+   * An entry was added to or removed from a dependency index (the writer notifies after the
+   * change): the matches holding the entry's objects are dropped and matched again from those
+   * objects, so that their satisfaction intervals are read anew.
+   */
+  @Override
+  public void notifyIndexChanged(IndexChangeNotification notification) {
+    SDMIndexChange change = new SDMIndexChange(notification.getIndex(), notification.getEntry(),
+        notification.getType() == IndexNotificationType.ADD ? SDMChangeEnum.CREATE : SDMChangeEnum.DELETE);
+    for (SDMFragment fragment : typeToFragments.getOrDefault(change.getType(), Collections.emptySet())) {
+      Set<SDMQueryMatch> affected = matchFragmentToMatch.get(fragment).get(fragment.getMatchFragment(change));
+      if (affected != null) {
+        for (SDMQueryMatch match : new ArrayList<>(affected)) {
+          dropMatch(match);
+        }
+      }
+      variablesScope.clear();
+      createVariables(inputParameters);
+      boolean candidate = true;
+      for (Variable<EClassifier> variable : fragment.createCandidateBinding(change)) {
+        // an input parameter bound to another object leaves the candidate no match
+        Variable<EClassifier> bound = variablesScope.getVariable(variable.getName());
+        candidate &= bound == null || Objects.equals(bound.getValue(), variable.getValue());
+        variablesScope.createVariable(variable.getName(), variable.getClassifier(), variable.getValue());
+      }
+      try {
+        if (candidate) {
+          matchAndRecord();
+        }
+      } catch (SDMException e) {
+        throw new IllegalStateException(pattern.getName() + ": " + e.getMessage(), e);
+      }
+    }
+  }
+
+  /**
+   * Records each match under the current bindings in the result index and under its fragments.
+   */
+  private void matchAndRecord() throws SDMException {
     while (matcher.matchFresh(pattern)) {
       List<Object> key = getCurrentTemporalMatch();
       // a computed result has no original entry
       key.add(key.size() - 1, null);
-      resultIndex.addEntry(key);
-      recordedKeys.add(key);
 
       Map<String, Object> bindings = new HashMap<>();
       for (AbstractStoryPatternObject spo : pattern.getStoryPatternObjects()) {
@@ -167,8 +224,19 @@ public abstract class SDMTemporalPatternQuery {
       for (Map.Entry<SDMFragment, Map<List<Object>, Set<SDMQueryMatch>>> entry : matchFragmentToMatch.entrySet()) {
         entry.getValue().computeIfAbsent(entry.getKey().getMatchFragment(match), k -> new HashSet<>()).add(match);
       }
+      IndexEntry entry = resultIndex.addEntry(key);
+      resultEntries.put(match, entry);
+      resultIndex.notifyEntryAdded(entry);
     }
-    logger.log(pattern.getName() + ": " + recordedKeys.size() + " matches");
+  }
+
+  private void dropMatch(SDMQueryMatch match) {
+    for (Map.Entry<SDMFragment, Map<List<Object>, Set<SDMQueryMatch>>> entry : matchFragmentToMatch.entrySet()) {
+      entry.getValue().get(entry.getKey().getMatchFragment(match)).remove(match);
+    }
+    IndexEntry entry = resultEntries.remove(match);
+    resultIndex.remove(entry.getKey());
+    resultIndex.notifyEntryDeleted(entry);
   }
 
   /**

@@ -186,11 +186,14 @@ public class SDMUntilQuery extends SDMTemporalPatternQuery {
           long lb = temp.lowerEndpoint() == Long.MIN_VALUE + 1?
               Long.MIN_VALUE + 1: // negative infinity stays unshifted
                 temp.lowerEndpoint() - operatorInterval.upperEndpoint();
-          // There is no +inf check here, so an upper end of Long.MAX_VALUE with a negative lower
-          // bound would overflow.
-          long ub = temp.upperEndpoint() - operatorInterval.lowerEndpoint();
+          // Long.MAX_VALUE stands for +inf and is kept as is, as in the since query.
+          long ub = temp.upperEndpoint() == Long.MAX_VALUE ?
+              Long.MAX_VALUE :
+                temp.upperEndpoint() - operatorInterval.lowerEndpoint();
+          // Each end is closed only when both bounds that form it are: lb pairs temp's lower bound
+          // with the operator's upper one, ub temp's upper bound with the operator's lower one.
           if (temp.lowerBoundType() == BoundType.OPEN || operatorInterval.upperBoundType() == BoundType.OPEN ) {
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.lowerBoundType() == BoundType.CLOSED) {
+            if (temp.upperBoundType() == BoundType.CLOSED && operatorInterval.lowerBoundType() == BoundType.CLOSED) {
               result = Range.openClosed(lb, ub);
             } else {
               // Open with lb equal to ub throws here, outside the try below, unlike the since
@@ -198,7 +201,7 @@ public class SDMUntilQuery extends SDMTemporalPatternQuery {
               result = Range.open(lb, ub);
             }
           } else {
-            if (temp.upperBoundType() == BoundType.CLOSED || operatorInterval.lowerBoundType() == BoundType.CLOSED) {
+            if (temp.upperBoundType() == BoundType.CLOSED && operatorInterval.lowerBoundType() == BoundType.CLOSED) {
               result = Range.closed(lb, ub);
             } else {
               result = Range.closedOpen(lb, ub);

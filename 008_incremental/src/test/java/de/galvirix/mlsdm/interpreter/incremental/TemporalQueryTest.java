@@ -1,6 +1,7 @@
 package de.galvirix.mlsdm.interpreter.incremental;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -40,12 +41,37 @@ public class TemporalQueryTest {
   @Test
   public void untilAndSinceOverAModel() throws SDMException {
     // requested U_[0,5] served, then TRUE S_[0,2] of that, matched on the persons of a building
-    Map<String, RangeSet<Long>> result = TemporalQueryExample.run(SILENT);
+    TemporalQueryExample example = new TemporalQueryExample(SILENT);
+    example.run();
+    Map<String, RangeSet<Long>> result = example.intervals();
     assertEquals(set(Range.closed(1L, 8L)), result.get("until alice"));
     assertEquals(set(Range.closed(1L, 10L)), result.get("since alice"));
     // bob's request ended before he was served: only the zero delay of [0,5] holds
     assertEquals(set(Range.closed(12L, 15L)), result.get("until bob"));
     assertEquals(set(Range.closed(12L, 17L)), result.get("since bob"));
+
+    // served at 4 too, while requested in [2,4]: both queries follow without a run
+    example.addFact("served", "bob", Range.closed(4L, 6L));
+    result = example.intervals();
+    assertEquals(set(Range.closed(1L, 8L)), result.get("until alice"));
+    assertEquals(set(Range.closed(2L, 6L), Range.closed(12L, 15L)), result.get("until bob"));
+    assertEquals(set(Range.closed(2L, 8L), Range.closed(12L, 17L)), result.get("since bob"));
+  }
+
+  @Test
+  public void queriesFollowFactChangesAsAFreshRun() throws SDMException {
+    TemporalQueryExample incremental = new TemporalQueryExample(SILENT);
+    incremental.run();
+    Map<String, RangeSet<Long>> before = incremental.intervals();
+    incremental.addFact("served", "bob", Range.closed(4L, 6L));
+    incremental.removeFacts("requested", "alice");
+
+    TemporalQueryExample fresh = new TemporalQueryExample(SILENT);
+    fresh.addFact("served", "bob", Range.closed(4L, 6L));
+    fresh.removeFacts("requested", "alice");
+    fresh.run();
+    assertEquals(fresh.intervals(), incremental.intervals());
+    assertNotEquals(before, incremental.intervals());
   }
 
   @Test
@@ -64,6 +90,14 @@ public class TemporalQueryTest {
     assertEquals(set(), until(Range.closed(1L, 3L), set(Range.closed(0L, 3L)), rhs));
     assertEquals(rhs, until(Range.closed(0L, 3L), set(Range.closed(0L, 3L)), rhs));
     assertEquals(set(), until(Range.openClosed(0L, 3L), set(Range.closed(0L, 3L)), rhs));
+    // the upper end is closed only when temp's upper end and the operator's lower one are:
+    // requested [0,10] U_(0,5] served [6,8]; at 8 nothing is served in (8,13]
+    assertEquals(set(Range.closedOpen(1L, 8L)), until(Range.openClosed(0L, 5L), set(Range.closed(0L, 10L)),
+        set(Range.closed(6L, 8L))));
+    // the lower end pairs temp's lower end with the operator's upper one
+    assertEquals(set(Range.openClosed(2L, 6L)), until(Range.closedOpen(1L, 3L), set(Range.closed(0L, 10L)), rhs));
+    // +inf stays +inf
+    assertEquals(set(Range.closed(2L, INF)), until(Range.closed(1L, 3L), null, set(Range.closed(5L, INF))));
   }
 
   @Test
@@ -74,6 +108,9 @@ public class TemporalQueryTest {
     // the lower bound pairs with the operator's lower bound, the upper with its upper one
     assertEquals(set(Range.openClosed(3L, 7L)), since(Range.openClosed(1L, 3L), lhs, rhs));
     assertEquals(set(Range.closedOpen(3L, 7L)), since(Range.closedOpen(1L, 3L), lhs, set(Range.closedOpen(2L, 4L))));
+    // the upper end is closed only when both are: TRUE S_[1,3] late over [2,4), and [1,3) over [2,4]
+    assertEquals(set(Range.closedOpen(3L, 7L)), since(Range.closed(1L, 3L), null, set(Range.closedOpen(2L, 4L))));
+    assertEquals(set(Range.closedOpen(3L, 7L)), since(Range.closedOpen(1L, 3L), lhs, rhs));
     // no lhs: TRUE up to +inf
     assertEquals(set(Range.closed(3L, 7L)), since(Range.closed(1L, 3L), null, rhs));
     assertEquals(set(Range.closed(3L, INF)), since(Range.closed(1L, INF), null, rhs));

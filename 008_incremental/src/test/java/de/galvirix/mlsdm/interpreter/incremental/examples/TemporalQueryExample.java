@@ -14,6 +14,7 @@ import de.galvirix.mlsdm.interpreter.incremental.SDMLogger;
 import de.galvirix.mlsdm.interpreter.incremental.SDMQueryManager;
 import de.galvirix.mlsdm.interpreter.searchModel.MLSDMSearchModelBasedInterpreter;
 import de.galvirix.mlsdm.mlindices.IndexEntry;
+import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlstorypatterns.MlstorypatternsFactory;
 import de.galvirix.mlstorypatterns.StoryPattern;
 import de.galvirix.mlstorypatterns.StoryPatternLink;
@@ -22,6 +23,7 @@ import de.galvirix.sdm.interpreter.core.SDMException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,8 +41,10 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 /**
  * Runs "requested U_[0,5] served" and "TRUE S_[0,2] (requested U_[0,5] served)" for the persons
  * of a building. The facts "requested" and "served" come from outside: indices holding, per
- * person, the intervals in which they held. Prints the satisfaction intervals per person.
- * Run: mvn -q -f 008_incremental/pom.xml test-compile exec:java
+ * person, the intervals in which they held. Prints the satisfaction intervals per person, then adds
+ * the fact that bob was served in [4,6] as well and prints his intervals, which both queries have
+ * followed without a run.
+ * Run: mvn -q -pl 008_incremental test-compile exec:java
  */
 public class TemporalQueryExample {
 
@@ -48,14 +52,35 @@ public class TemporalQueryExample {
 
   private static final MlstorypatternsFactory PATTERNS = MlstorypatternsFactory.eINSTANCE;
 
+  private final Map<String, EObject> people = new LinkedHashMap<>();
+
+  private final Map<String, SDMInterfaceIndex> facts = new HashMap<>();
+
+  private final SDMQueryManager manager;
+
+  private final EObject theBuilding;
+
+  private final GDNUntilNode until;
+
+  private final GDNSinceNode since;
+
   public static void main(String[] args) throws SDMException {
-    run(new SDMLogger(System.out)).forEach((query, intervals) -> System.out.println(query + " holds in " + intervals));
+    TemporalQueryExample example = new TemporalQueryExample(new SDMLogger(System.out));
+    example.run();
+    example.intervals().forEach((query, intervals) -> System.out.println(query + " holds in " + intervals));
+    example.addFact("served", "bob", Range.closed(4L, 6L));
+    System.out.println("served: bob also in [4..6]");
+    example.intervals().forEach((query, intervals) -> {
+      if (query.endsWith("bob")) {
+        System.out.println(query + " holds in " + intervals);
+      }
+    });
   }
 
   /**
-   * Returns the satisfaction intervals by query and person, e.g. "until alice".
+   * Builds the model, the facts and the queries.
    */
-  public static Map<String, RangeSet<Long>> run(SDMLogger logger) throws SDMException {
+  public TemporalQueryExample(SDMLogger logger) throws SDMException {
     // the model: a building holding the persons alice and bob
     EPackage ePackage = ECORE.createEPackage();
     ePackage.setName("office");
@@ -74,51 +99,82 @@ public class TemporalQueryExample {
     persons.setUpperBound(-1);
     building.getEStructuralFeatures().add(persons);
     ePackage.getEClassifiers().addAll(Arrays.asList(building, person));
-    EObject theBuilding = EcoreUtil.create(building);
-    List<EObject> people = new ArrayList<>();
+    theBuilding = EcoreUtil.create(building);
     for (String personName : Arrays.asList("alice", "bob")) {
       EObject p = EcoreUtil.create(person);
       p.eSet(name, personName);
-      people.add(p);
+      people.put(personName, p);
     }
-    theBuilding.eSet(persons, people);
+    theBuilding.eSet(persons, new ArrayList<>(people.values()));
 
     // the facts: when each person's request was pending and when it was served
-    SDMQueryManager manager = new SDMQueryManager(new MLSDMSearchModelBasedInterpreter(null), logger);
-    GDNDependency requested = fact(manager, "requested", person,
-        people.get(0), Range.closed(0L, 10L), people.get(1), Range.closed(2L, 4L));
-    GDNDependency served = fact(manager, "served", person,
-        people.get(0), Range.closed(6L, 8L), people.get(1), Range.closed(12L, 15L));
+    manager = new SDMQueryManager(new MLSDMSearchModelBasedInterpreter(null), logger);
+    GDNDependency requested = fact("requested", person);
+    addFact("requested", "alice", Range.closed(0L, 10L));
+    addFact("requested", "bob", Range.closed(2L, 4L));
+    GDNDependency served = fact("served", person);
+    addFact("served", "alice", Range.closed(6L, 8L));
+    addFact("served", "bob", Range.closed(12L, 15L));
 
-    GDNUntilNode until = new GDNUntilNode(residents("requestedUntilServed", building, person, persons),
+    until = new GDNUntilNode(residents("requestedUntilServed", building, person, persons),
         requested, served, 0, false, 5, false);
-    GDNSinceNode since = new GDNSinceNode(residents("untilRecently", building, person, persons),
+    since = new GDNSinceNode(residents("untilRecently", building, person, persons),
         null, new GDNDependency(until), 0, false, 2, false);
     // the since node is built after the until node it depends on
     manager.build(Arrays.asList(since), Arrays.asList(new Variable<EClassifier>("building", building, theBuilding)));
-    manager.run();
+  }
 
+  public void run() throws SDMException {
+    manager.run();
+  }
+
+  /**
+   * Returns the satisfaction intervals by query and person, e.g. "until alice".
+   */
+  public Map<String, RangeSet<Long>> intervals() {
     Map<String, RangeSet<Long>> result = new LinkedHashMap<>();
-    for (EObject p : people) {
-      result.put("until " + p.eGet(name), validity(manager, until, theBuilding, p));
-      result.put("since " + p.eGet(name), validity(manager, since, theBuilding, p));
+    for (Map.Entry<String, EObject> p : people.entrySet()) {
+      result.put("until " + p.getKey(), validity(until, p.getValue()));
+      result.put("since " + p.getKey(), validity(since, p.getValue()));
     }
     return result;
   }
 
   /**
-   * A node whose pattern is the single object p; its index holds [p, no original entry,
-   * validity] for the two persons given.
+   * Adds an entry [person, its own original entry, validity] to the fact's index and tells the
+   * queries that depend on it.
    */
-  private static GDNDependency fact(SDMQueryManager manager, String name, EClass person, EObject p1,
-                                    Range<Long> valid1, EObject p2, Range<Long> valid2) {
+  public void addFact(String fact, String person, Range<Long> valid) {
+    SDMInterfaceIndex index = facts.get(fact);
+    IndexEntry entry = index.addEntry(Arrays.asList(people.get(person), MlindicesFactory.eINSTANCE.createIndexEntry(),
+        TreeRangeSet.create(Arrays.asList(valid))));
+    index.notifyEntryAdded(entry);
+  }
+
+  /**
+   * Removes the person's entries from the fact's index and tells the queries that depend on it.
+   */
+  public void removeFacts(String fact, String person) {
+    SDMInterfaceIndex index = facts.get(fact);
+    EObject p = people.get(person);
+    List<IndexEntry> entries = new ArrayList<>();
+    index.getEntries(Arrays.asList(p, p)).forEachRemaining(entries::add);
+    for (IndexEntry entry : entries) {
+      index.remove(entry.getKey());
+      index.notifyEntryDeleted(entry);
+    }
+  }
+
+  /**
+   * A node whose pattern is the single object p; its index holds [p, original entry, validity].
+   */
+  private GDNDependency fact(String name, EClass person) {
     StoryPattern pattern = PATTERNS.createStoryPattern();
     pattern.setName(name);
     spo(pattern, "p", person);
     GDNNode node = new GDNNode(pattern);
     SDMInterfaceIndex index = new SDMInterfaceIndex();
-    index.addEntry(Arrays.asList(p1, null, TreeRangeSet.create(Arrays.asList(valid1))));
-    index.addEntry(Arrays.asList(p2, null, TreeRangeSet.create(Arrays.asList(valid2))));
+    facts.put(name, index);
     manager.addInterfaceIndex(node, index);
     return new GDNDependency(node);
   }
@@ -146,7 +202,7 @@ public class TemporalQueryExample {
   }
 
   @SuppressWarnings("unchecked")
-  private static RangeSet<Long> validity(SDMQueryManager manager, GDNNode node, EObject theBuilding, EObject p) {
+  private RangeSet<Long> validity(GDNNode node, EObject p) {
     IndexEntry entry = manager.getInterfaceIndices(node).iterator().next()
         .getEntries(Arrays.asList(theBuilding, theBuilding, p, p)).next();
     return (RangeSet<Long>) entry.getKey().get(entry.getKey().size() - 1);
