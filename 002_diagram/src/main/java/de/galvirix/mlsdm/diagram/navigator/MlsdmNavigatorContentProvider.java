@@ -62,14 +62,17 @@ public class MlsdmNavigatorContentProvider implements ICommonContentProvider {
 		return result.toArray();
 	}
 
-	/** Entries for the node views in the view and its compartments; labels have none. */
+	/**
+	 * Entries for the node views in the view and its compartments that MlsdmNavigatorLabelProvider
+	 * names: those of visual IDs up to 3011 (not 3012 to 3019); labels have none.
+	 */
 	private static void addNodeItems(List<Object> result, View view, Object parent) {
 		for (Object child : view.getChildren()) {
 			View childView = (View) child;
 			int visualID = MlsdmVisualIDRegistry.getVisualID(childView);
 			if (MlsdmVisualIDRegistry.isCompartmentVisualID(visualID)) {
 				addNodeItems(result, childView, parent);
-			} else if (childView.isSetElement()) {
+			} else if (childView.isSetElement() && visualID <= 3011) {
 				result.add(new MlsdmNavigatorItem(childView, parent,
 						MlsdmVisualIDRegistry.isSemanticLeafVisualID(visualID)));
 			}

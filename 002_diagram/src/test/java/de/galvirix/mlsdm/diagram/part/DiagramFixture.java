@@ -4,12 +4,20 @@ import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.MlsdmPackage;
 import de.galvirix.mlsdm.diagram.examples.DiagramExample;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.Iterator;
+import java.util.function.BiFunction;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -33,6 +41,44 @@ public class DiagramFixture {
 		URI uri = URI.createFileURI(getClass().getResource("/fixture.mlsdm").getPath());
 		activity = (Activity) resourceSet.getResource(uri, true).getContents().get(0);
 		diagram = DiagramExample.createDiagram(activity);
+	}
+
+	/**
+	 * The diagram the example builds for the .mlsdm file (a path from the module folder), saved in the
+	 * folder beside a copy of the files of the file's folder; the folder stands for the workspace project
+	 * "p" (platform:/resource/p/). Files are read as XMI, as the plug-ins' parsers make Eclipse read them.
+	 */
+	public static Diagram saveInProject(String mlsdmPath, File folder) throws IOException {
+		MlsdmPackage.eINSTANCE.eClass();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		EcorePlugin.getPlatformResourceMap().put("p", URI.createFileURI(folder.getAbsolutePath() + "/"));
+		File file = new File(mlsdmPath);
+		for (File sibling : file.getAbsoluteFile().getParentFile().listFiles()) {
+			Files.copy(sibling.toPath(), new File(folder, sibling.getName()).toPath());
+		}
+		Resource model = new ResourceSetImpl()
+				.getResource(URI.createFileURI(new File(folder, file.getName()).getAbsolutePath()), true);
+		Diagram diagram = DiagramExample.createDiagram(
+				(Activity) EcoreUtil.getObjectByType(model.getContents(), MlsdmPackage.Literals.ACTIVITY));
+		diagram.eResource().save(null);
+		return diagram;
+	}
+
+	/** An instance of the interface that answers with the function, and as an object by identity. */
+	@SuppressWarnings("unchecked")
+	public static <T> T proxy(Class<T> type, BiFunction<String, Object[], Object> answer) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (object, method, args) -> {
+			switch (method.getName()) {
+			case "equals":
+				return object == args[0];
+			case "hashCode":
+				return System.identityHashCode(object);
+			case "toString":
+				return type.getSimpleName();
+			default:
+				return answer.apply(method.getName(), args == null ? new Object[0] : args);
+			}
+		});
 	}
 
 	public EObject element(String uuid) {

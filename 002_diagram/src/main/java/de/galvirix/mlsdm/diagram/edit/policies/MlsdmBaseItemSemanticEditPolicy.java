@@ -7,8 +7,11 @@ import de.galvirix.mlstorypatterns.MapEntryLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
@@ -29,7 +32,7 @@ import org.eclipse.gmf.runtime.notation.View;
 /**
  * Base of the item semantic edit policies: the policy's command for a request goes to the host's
  * element type, whose edit helper answers with it (or with its own). Destroying an element also
- * destroys the edges of an activity node, and the views of all of them.
+ * destroys the edges of the activity nodes in it and of itself, and the views of all of them.
  */
 public class MlsdmBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 
@@ -62,24 +65,33 @@ public class MlsdmBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
 					throws ExecutionException {
-				List<EObject> doomed = new ArrayList<EObject>();
-				doomed.add(getElementToEdit());
-				if (getElementToEdit() instanceof ActivityNode) {
-					doomed.addAll(((ActivityNode) getElementToEdit()).getIncomingEdges());
-					doomed.addAll(((ActivityNode) getElementToEdit()).getOutgoingEdges());
+				EObject destroyed = getElementToEdit();
+				Set<EObject> doomed = new LinkedHashSet<EObject>();
+				doomed.add(destroyed);
+				// The edges of the element and of every node inside it (e.g. in a structured node).
+				for (Iterator<EObject> it = EcoreUtil.getAllContents(Collections.singleton(destroyed), false); it.hasNext();) {
+					EObject next = it.next();
+					if (next instanceof ActivityNode) {
+						doomed.addAll(((ActivityNode) next).getIncomingEdges());
+						doomed.addAll(((ActivityNode) next).getOutgoingEdges());
+					}
 				}
+				// The views of those and of the elements inside them.
 				List<View> views = new ArrayList<View>();
 				for (Iterator<EObject> it = hostView.getDiagram().eAllContents(); it.hasNext();) {
 					EObject view = it.next();
-					if (view instanceof View && doomed.contains(((View) view).getElement())) {
+					if (view instanceof View && EcoreUtil.isAncestor(doomed, ((View) view).getElement())) {
 						views.add((View) view);
 					}
 				}
 				for (View view : views) {
-					EcoreUtil.delete(view);
+					EcoreUtil.delete(view, true);
 				}
 				for (EObject element : doomed) {
-					EcoreUtil.delete(element, true);
+					// Edges inside a deleted structured node have gone with it.
+					if (element.eResource() != null) {
+						EcoreUtil.delete(element, true);
+					}
 				}
 				return CommandResult.newOKCommandResult(getElementToEdit());
 			}

@@ -12,5 +12,10 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
         refreshSemantic();
     }
 
+    /** Brings the host's child views in step with the semantic model now. */
+    public void refresh() {
+        refreshSemantic();
+    }
+
     protected abstract void refreshSemantic();
 }

@@ -1,0 +1,107 @@
+package de.galvirix.mlsdm.diagram.edit.policies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import de.galvirix.mlsdm.diagram.edit.parts.MlsdmEditPartFactory;
+import de.galvirix.mlsdm.diagram.part.DiagramFixture;
+import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.requests.ChangeBoundsRequest;
+import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.View;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Deleting a structured node and moving a node into one, through the edit parts of the diagram. */
+public class StructuredNodeEditingTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private final DiagramFixture fixture = new DiagramFixture();
+
+	private final DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
+
+	public StructuredNodeEditingTest() {
+		viewer.setEditPartFactory(new MlsdmEditPartFactory());
+		viewer.setContents(fixture.diagram);
+	}
+
+	private EditPart part(View view) {
+		return viewer.getEditPartRegistry().get(view);
+	}
+
+	@Test
+	public void deletingAStructuredNodeLeavesADiagramThatSavesAndReloads() throws Exception {
+		// sn holds start2 -e3-> end2.
+		part(fixture.view("sn", 2009)).getCommand(new Request(RequestConstants.REQ_DELETE)).execute();
+
+		Resource model = fixture.activity.eResource();
+		Resource diagramResource = fixture.diagram.eResource();
+		model.setURI(URI.createFileURI(new File(folder.getRoot(), "fixture.mlsdm").getPath()));
+		diagramResource.setURI(URI.createFileURI(new File(folder.getRoot(), "fixture.mlsdm_diagram").getPath()));
+		model.save(null);
+		diagramResource.save(null);
+
+		ResourceSet reloaded = new ResourceSetImpl();
+		reloaded.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		Diagram diagram = (Diagram) reloaded.getResource(diagramResource.getURI(), true).getContents().get(0);
+		assertNull(reloaded.getResource(model.getURI(), true).getEObject("sn"));
+		int edges = 0;
+		for (Iterator<EObject> it = diagram.eAllContents(); it.hasNext();) {
+			EObject next = it.next();
+			if (next instanceof View && ((View) next).getElement() != null) {
+				assertFalse(((View) next).getElement().eIsProxy());
+			}
+			if (next instanceof Edge) {
+				assertNotNull(((Edge) next).getSource());
+				assertNotNull(((Edge) next).getTarget());
+				edges++;
+			}
+		}
+		// e1, e2, the pattern's two links and the map entry's value link are left.
+		assertEquals(5, edges);
+	}
+
+	@Test
+	public void aNodeMovedIntoAStructuredNodeShowsThereWithItsEdges() {
+		View structured = fixture.view("sn", 2009);
+		View end = fixture.view("end", 2002);
+		EditPart structuredPart = part(structured);
+		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
+		move.setEditParts(Arrays.asList(part(end)));
+		structuredPart.getCommand(move).execute();
+
+		View nested = fixture.view("end", 3019);
+		assertSame(structured, nested.eContainer());
+		assertNotNull(part(nested));
+		assertSame(structuredPart, part(nested).getParent());
+		assertNull(part(end));
+		assertFalse(viewer.getContents().getChildren().stream().anyMatch(child -> child.getModel() == end));
+		// The edge find -e2-> end now ends at the nested view, and still has its part.
+		Edge e2 = (Edge) fixture.view("e2", 4001);
+		assertSame(nested, e2.getTarget());
+		assertEquals(2008, MlsdmVisualIDRegistry.getVisualID(e2.getSource()));
+		assertNotNull(part(e2));
+	}
+}
