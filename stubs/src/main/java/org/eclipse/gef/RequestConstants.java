@@ -10,4 +10,6 @@ public interface RequestConstants {
     String REQ_ADD = "add children"; //$NON-NLS-1$
 
     String REQ_DELETE = "delete"; //$NON-NLS-1$
+
+    String REQ_OPEN = "open"; //$NON-NLS-1$
 }

@@ -2,6 +2,8 @@ package de.galvirix.mlsdm.examples;
 
 import de.galvirix.mlsdm.MlsdmPackage;
 
+import java.io.File;
+
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -20,7 +22,8 @@ public class ValidateMlsdm {
         MlsdmPackage.eINSTANCE.eClass();
         ResourceSet resourceSet = new ResourceSetImpl();
         resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
-        Resource resource = resourceSet.getResource(URI.createFileURI(args[0]), true);
+        // Absolute, so that the references to the metamodel (relative to the file) resolve.
+        Resource resource = resourceSet.getResource(URI.createFileURI(new File(args[0]).getAbsolutePath()), true);
         int problems = 0;
         for (EObject root : resource.getContents()) {
             for (Diagnostic diagnostic : Diagnostician.INSTANCE.validate(root).getChildren()) {

@@ -230,7 +230,10 @@ public abstract class MLExpressionEditDialog extends Dialog
 			createExpressionField((MLStringExpression) value);
 
 		this.lower.layout(true, true);
-		getShell().pack();
+		// Not while the dialog area is made: a pack then would keep the window from sizing itself
+		// with the button bar, which comes after the area.
+		if (getButtonBar() != null)
+			getShell().pack();
 	}
 
 	private void createExpressionField(MLStringExpression value)

@@ -13,8 +13,10 @@ import de.galvirix.mlexpressions.MLExpression;
 import de.galvirix.mlexpressions.MLStringExpression;
 import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.ActivityCallAction;
+import de.galvirix.mlsdm.ActivityFinalNode;
 import de.galvirix.mlsdm.ExpressionActivityNode;
 import de.galvirix.mlsdm.MlsdmPackage;
+import de.galvirix.mlsdm.OutputParameterValue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +148,19 @@ public class MlsdmEditExpressionDialogTest {
 		shell.close();
 		assertNull(this.elevator.getParameterValueExpression());
 		assertFalse(this.stack.canUndo());
+	}
+
+	@Test
+	public void outParameterValueDialogShowsItsButtons() {
+		// The tree is empty for an out parameter value: the value is not inside its expression.
+		ActivityFinalNode node = (ActivityFinalNode) EcoreUtil.getObjectByType(
+				((Activity) this.operate.eResource().getContents().get(1)).getNodes(), MlsdmPackage.Literals.ACTIVITY_FINAL_NODE);
+		OutputParameterValue value = node.getOutputParameterValues().get(0);
+		Shell shell = open(value, MlsdmPackage.Literals.OUTPUT_PARAMETER_VALUE__EXPRESSION, value.getExpression()).getShell();
+		assertEquals(0, find(shell, Tree.class).get(0).getItemCount());
+		for (String text : new String[] { "OK", "Cancel" })
+			for (Control control = button(shell, text); control != null; control = control.getParent())
+				assertTrue(text + ": " + control + " " + control.getSize(), control.getSize().x > 0 && control.getSize().y > 0);
 	}
 
 	private MlsdmEditExpressionDialog open(EObject owner, EStructuralFeature feature, MLExpression edited) {

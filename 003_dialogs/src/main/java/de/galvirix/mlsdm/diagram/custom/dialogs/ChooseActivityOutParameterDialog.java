@@ -165,16 +165,15 @@ public class ChooseActivityOutParameterDialog
 
         this.numberOfParameter = this.getOutParameters().size();
 
-        // Row index i is the position in the filtered list, but editOutExpression uses it as an
-        // index into the unfiltered outputParameterValues; the two agree only while no value there
-        // has a null or IN parameter.
+        // Each row is numbered by its value's index in the node's whole outputParameterValues, the
+        // index that editOutExpression and getExpression read.
         for (int i = 0; i < this.getOutParameters().size(); i++)
         {
             OutputParameterValue aParameter = this.getOutParameters().get(i);
             if (!aParameter.getParameter().getDirection().name().equals("IN"))
             {
 
-                this.createActivityParameterRow(aParameter, i);
+                this.createActivityParameterRow(aParameter, this.finalNode.getOutputParameterValues().indexOf(aParameter));
             }
         }
 

@@ -8,6 +8,7 @@ import de.galvirix.mlsdm.ActivityFinalNode;
 import de.galvirix.mlsdm.ActivityParameter;
 import de.galvirix.mlsdm.ActivityParameterDirectionEnum;
 import de.galvirix.mlsdm.MlsdmFactory;
+import de.galvirix.mlsdm.MlsdmPackage;
 import de.galvirix.mlsdm.OutputParameterValue;
 import de.galvirix.mlsdm.diagram.edit.parts.ActivityFinalNode2EditPart;
 import de.galvirix.mlsdm.diagram.edit.parts.ActivityFinalNodeEditPart;
@@ -41,9 +42,8 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Same dialog as ChooseActivityOutParameterDialog for ActivityFinalNode2EditPart, except that the
- * expression editor is given the final node and its outputParameterValues feature as owner and
- * feature.
+ * Same dialog as ChooseActivityOutParameterDialog for ActivityFinalNode2EditPart (a final node
+ * inside a structured node).
  */
 public class ChooseActivityOutParameterDialog2
     extends Dialog
@@ -165,16 +165,15 @@ public class ChooseActivityOutParameterDialog2
 
         this.numberOfParameter = this.getOutParameters().size();
 
-        // Row index i is the position in the filtered list, but getExpression uses it as an index
-        // into the unfiltered outputParameterValues; the two agree only while no value there has a
-        // null or IN parameter.
+        // Each row is numbered by its value's index in the node's whole outputParameterValues, the
+        // index that editOutExpression and getExpression read.
         for (int i = 0; i < this.getOutParameters().size(); i++)
         {
             OutputParameterValue aParameter = this.getOutParameters().get(i);
             if (!aParameter.getParameter().getDirection().name().equals("IN"))
             {
 
-                this.createActivityParameterRow(aParameter, i);
+                this.createActivityParameterRow(aParameter, this.finalNode.getOutputParameterValues().indexOf(aParameter));
             }
         }
 
@@ -251,12 +250,12 @@ public class ChooseActivityOutParameterDialog2
         
         this.editExpressionDialog.setExpression(this.getExpression(parameterIndex));
         this.editExpressionDialog.setContextClassifier(null);
-        // The owner is the final node itself and the feature is its outputParameterValues list,
-        // not the single value's expression feature.
-        this.editExpressionDialog.setExpressionOwner(this.finalNode);
+        // As in ChooseActivityOutParameterDialog: the value and its expression feature, so that a
+        // value without an expression gets one.
+        this.editExpressionDialog.setExpressionOwner(this.finalNode.getOutputParameterValues().get(parameterIndex));
         this.editExpressionDialog.setEditingDomain(this.editPart.getEditingDomain());
         this.editExpressionDialog
-                .setStructuralFeature(finalNode.eClass().getEStructuralFeature("outputParameterValues"));
+                .setStructuralFeature(MlsdmPackage.Literals.OUTPUT_PARAMETER_VALUE__EXPRESSION);
         dialog.open();
     }
 

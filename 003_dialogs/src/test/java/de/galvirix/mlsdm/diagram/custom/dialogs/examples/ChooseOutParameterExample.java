@@ -7,7 +7,7 @@ import de.galvirix.mlsdm.ActivityParameter;
 import de.galvirix.mlsdm.ActivityParameterDirectionEnum;
 import de.galvirix.mlsdm.MlsdmPackage;
 import de.galvirix.mlsdm.OutputParameterValue;
-import de.galvirix.mlsdm.diagram.custom.dialogs.ChooseActivityOutParameterDialog;
+import de.galvirix.mlsdm.diagram.custom.providers.OutParameterDialogEditPolicyProvider;
 import de.galvirix.mlsdm.diagram.edit.parts.ActivityFinalNodeEditPart;
 import de.galvirix.mlsdm.diagram.edit.parts.MlsdmEditPartFactory;
 import de.galvirix.mlsdm.diagram.providers.MlsdmViewProvider;
@@ -22,7 +22,11 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.services.editpolicy.CreateEditPoliciesOperation;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.widgets.Display;
@@ -30,9 +34,11 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * Opens the out parameter dialog on the first final node of the first activity with an out
- * parameter in the .mlsdm file args[0] (a diagram view and edit part are made for it, as the editor
- * has them) and prints the node's output parameter values before and after. A row button opens the
- * expression dialog for that value. With args[1] the open dialogs are closed after that many seconds.
+ * parameter in the .mlsdm file args[0] as the diagram editor does (a diagram view and edit part are
+ * made for it; the edit policy provider of plugin.xml installs its policies on the edit part; an open
+ * request, a double click, goes to it) and prints the node's output parameter values before and
+ * after. A row button opens the expression dialog for that value. With args[1] the open dialogs are
+ * closed after that many seconds.
  */
 public class ChooseOutParameterExample {
 
@@ -41,7 +47,7 @@ public class ChooseOutParameterExample {
 		ResourceSet resourceSet = new ResourceSetImpl();
 		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
 		Resource resource = resourceSet.getResource(URI.createFileURI(new File(args[0]).getAbsolutePath()), true);
-		TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain(resourceSet);
+		TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain(resourceSet);
 
 		Activity activity = null;
 		for (EObject root : resource.getContents()) {
@@ -64,12 +70,15 @@ public class ChooseOutParameterExample {
 		viewer.setEditPartFactory(new MlsdmEditPartFactory());
 		viewer.setContents(diagram);
 
+		// The host's part: GMF asks the provider for each edit part it makes.
+		EditPart editPart = (EditPart) viewer.getEditPartRegistry().get(view);
+		OutParameterDialogEditPolicyProvider provider = new OutParameterDialogEditPolicyProvider();
+		CreateEditPoliciesOperation operation = new CreateEditPoliciesOperation(editPart);
+		if (provider.provides(operation)) {
+			operation.execute(provider);
+		}
+
 		Display display = Display.getDefault();
-		ChooseActivityOutParameterDialog dialog = new ChooseActivityOutParameterDialog(null);
-		dialog.setNode(node);
-		dialog.setActivity(activity);
-		dialog.setEditPart((ActivityFinalNodeEditPart) viewer.getEditPartRegistry().get(view));
-		dialog.setChangeCommandReceiver(domain);
 		if (args.length > 1) {
 			display.timerExec(Integer.parseInt(args[1]) * 1000, () -> {
 				// The newest dialog first, so an open expression dialog returns to the out parameter dialog.
@@ -81,7 +90,7 @@ public class ChooseOutParameterExample {
 				}
 			});
 		}
-		dialog.open();
+		editPart.getCommand(new Request(RequestConstants.REQ_OPEN)).execute();
 		System.out.println("After:");
 		print(node);
 		display.dispose();
@@ -90,8 +99,9 @@ public class ChooseOutParameterExample {
 	private static void print(ActivityFinalNode node) {
 		for (OutputParameterValue value : node.getOutputParameterValues()) {
 			MLStringExpression expression = (MLStringExpression) value.getExpression();
-			System.out.println("  " + value.getParameter().getName() + " = " + expression.getExpressionString() + " ("
-					+ expression.getExpressionLanguageID() + ")");
+			System.out.println("  " + (value.getParameter() == null ? "(no parameter)" : value.getParameter().getName())
+					+ " = " + (expression == null ? "(no expression)"
+							: expression.getExpressionString() + " (" + expression.getExpressionLanguageID() + ")"));
 		}
 	}
 }

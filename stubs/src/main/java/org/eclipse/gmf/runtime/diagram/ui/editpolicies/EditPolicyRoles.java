@@ -7,4 +7,6 @@ public interface EditPolicyRoles {
     String SEMANTIC_ROLE = "SemanticPolicy"; //$NON-NLS-1$
 
     String CREATION_ROLE = "CreationPolicy"; //$NON-NLS-1$
+
+    String OPEN_ROLE = "OpenPolicy"; //$NON-NLS-1$
 }
