@@ -16,6 +16,8 @@ import de.galvirix.sdm.interpreter.core.debug.client.SDDebugEvent.Kind;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -71,6 +73,35 @@ public class MLSDMDebugClientTest
 		run.get(10, TimeUnit.SECONDS);
 		assertEquals(plainOut.toString(), debugOut.toString());
 		assertEquals(plain.savedBuilding(), debugged.savedBuilding());
+	}
+
+	@Test(timeout = 60000)
+	public void stopsAtACreatedLinkAndAtACallParameterOncePerExecution() throws Exception
+	{
+		// the link "at" that moveElevator creates, and the value "to" of the call's parameter "to"
+		String at = "_rGmIkPZQEfGJxMgEOqt2bw", to = "_rGvSgvZQEfGJxMgEOqt2bw";
+		DebugElevatorExample debugged = new DebugElevatorExample(EXAMPLE);
+		int port = freePort();
+		FutureTask<?> run = debugged.launch(true, port, new PrintStream(new ByteArrayOutputStream()));
+		MLSDMDebugClient client = this.connect(debugged, port);
+		this.expect(Kind.SUSPENDED, null);
+		client.setBreakpoint(at);
+		client.setBreakpoint(to);
+		client.resume();
+
+		List<String> stops = new ArrayList<String>();
+		for (SDDebugEvent event = next(this.events); event.getKind() != Kind.TERMINATED; event = next(this.events))
+		{
+			if (event.getKind() == Kind.SUSPENDED)
+			{
+				stops.add((event.getUuid().equals(at) ? "at " : event.getUuid().equals(to) ? "to " : event.getUuid()) + event.getVariables().get("to"));
+				client.resume();
+			}
+		}
+		run.get(10, TimeUnit.SECONDS);
+		// A moves to 3 and to 1 and stays at 1; B stays at 2 and moves to 0
+		assertEquals(List.of("to Floor {number=3}", "at Floor {number=3}", "to Floor {number=1}", "at Floor {number=1}", "to Floor {number=1}",
+				"to Floor {number=2}", "to Floor {number=0}", "at Floor {number=0}"), stops);
 	}
 
 	@Test(timeout = 60000)

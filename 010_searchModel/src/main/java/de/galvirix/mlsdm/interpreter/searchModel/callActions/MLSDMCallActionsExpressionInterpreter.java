@@ -70,6 +70,7 @@ public class MLSDMCallActionsExpressionInterpreter implements ExpressionInterpre
 		for (CallActionParameter parameter : callAction.getParameters())
 		{
 			ActivityParameter activityParameter = this.getInParameter(activity, parameter.getName());
+			this.interpreter.getNotificationEmitter().evaluatingExpression(parameter.getParameterValueExpression(), scope, this);
 			Object value = this.interpreter.getExpressionInterpreterManager()
 					.evaluateExpression(parameter.getParameterValueExpression(), contextClassifier, contextInstance, scope).getValue();
 			parameters.add(new Variable<EClassifier>(parameter.getName(), activityParameter.getType(), value));

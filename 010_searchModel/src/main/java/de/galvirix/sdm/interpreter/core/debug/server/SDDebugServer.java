@@ -31,7 +31,7 @@ import org.eclipse.emf.ecore.EObject;
  * <li>Events: {@code suspended <uuid> <n>} followed by n lines {@code variable <name>=<value>};
  * {@code resumed}; {@code terminated} when the run is over.</li>
  * </ul>
- * Every event whose first element is a diagram element with a UUID is a place to stop: the run
+ * Every element of an event that is a diagram element with a UUID is a place to stop: the run
  * suspends there if the UUID has a breakpoint, or after a step (a step while running suspends at
  * the next place). While suspended, the interpreter's thread waits inside
  * {@link #notificationReceived}. If the client goes away, the run goes on to its end.
@@ -151,19 +151,22 @@ public class SDDebugServer implements NotificationListener
 	}
 
 	/**
-	 * Suspends the interpreter's thread here if the event's element has a breakpoint or a step is
-	 * due; throws {@link TerminatedException} once the client asked to terminate.
+	 * Suspends the interpreter's thread here, in turn for each of the event's elements that has a
+	 * breakpoint or where a step is due; throws {@link TerminatedException} once the client asked to
+	 * terminate.
 	 */
 	@Override
 	public void notificationReceived(NotificationType type, VariablesScope<?, ?, ?, ?, ?, ?, ?, ?, ?> scope, Object notifier, Object... elements)
 	{
-		String uuid = elements.length > 0 && elements[0] instanceof EObject ? this.uuidCalculator.calculateUuid((EObject) elements[0]) : null;
-
 		synchronized (this)
 		{
-			if (uuid != null && !this.terminating && (this.stepping || this.breakpoints.contains(uuid)))
+			for (Object element : elements)
 			{
-				this.suspend(uuid, scope.getVariables());
+				String uuid = element instanceof EObject ? this.uuidCalculator.calculateUuid((EObject) element) : null;
+				if (uuid != null && !this.terminating && (this.stepping || this.breakpoints.contains(uuid)))
+				{
+					this.suspend(uuid, scope.getVariables());
+				}
 			}
 			if (this.terminating)
 			{
@@ -200,8 +203,7 @@ public class SDDebugServer implements NotificationListener
 	}
 
 	/**
-	 * An object's class and its set single-valued attributes, e.g. "Floor {number=3}"; other values
-	 * as their strings.
+	 * An object's class and its attributes, e.g. "Floor {number=0}"; other values as their strings.
 	 */
 	private static String describe(Object value)
 	{
@@ -214,11 +216,8 @@ public class SDDebugServer implements NotificationListener
 		String separator = " {";
 		for (EAttribute attribute : object.eClass().getEAllAttributes())
 		{
-			if (!attribute.isMany() && object.eIsSet(attribute))
-			{
-				text.append(separator).append(attribute.getName()).append('=').append(object.eGet(attribute));
-				separator = ", ";
-			}
+			text.append(separator).append(attribute.getName()).append('=').append(object.eGet(attribute));
+			separator = ", ";
 		}
 		return separator.equals(", ") ? text.append('}').toString() : text.toString();
 	}
