@@ -93,7 +93,7 @@ public class MLSDMDebugTarget extends DebugElement implements IDebugTarget {
 		}
 	}
 
-	private static String label(final MLElementWithUUID element, final String uuid) {
+	static String label(final MLElementWithUUID element, final String uuid) {
 		if (element == null)
 			return uuid;
 		final String name = element instanceof MLNamedElement ? ((MLNamedElement) element).getName() : null;

@@ -15,6 +15,10 @@ import java.util.TreeSet;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.junit.Test;
 
 /**
@@ -53,6 +57,47 @@ public class MLSDMBreakpointsManagerTest
 		this.manager.breakpointAdded(b);
 		assertEquals("[a, b]", this.uuids());
 		assertEquals(4, events.size());
+	}
+
+	@Test
+	public void theViewListsTheItemsAndFollowsThem()
+	{
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try
+		{
+			this.manager.breakpointAdded(breakpoint(SDDebugBreakpoint.MODEL_IDENTIFIER, "a"));
+			Table table = new BreakpointsView().createViewer(shell, this.manager).getTable();
+			assertEquals("[node a a]", lines(table));
+
+			IBreakpoint b = breakpoint(SDDebugBreakpoint.MODEL_IDENTIFIER, "b");
+			this.manager.breakpointAdded(b);
+			while (display.readAndDispatch())
+			{
+				// the view refreshes later on the UI thread
+			}
+			assertEquals("[node a a, node b b]", lines(table));
+			this.manager.breakpointRemoved(b, null);
+			while (display.readAndDispatch())
+			{
+				// again
+			}
+			assertEquals("[node a a]", lines(table));
+		}
+		finally
+		{
+			shell.dispose();
+		}
+	}
+
+	private static String lines(Table table)
+	{
+		List<String> lines = new ArrayList<String>();
+		for (TableItem item : table.getItems())
+		{
+			lines.add(item.getText());
+		}
+		return lines.toString();
 	}
 
 	private String uuids()
