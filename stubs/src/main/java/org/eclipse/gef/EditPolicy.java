@@ -10,6 +10,8 @@ public interface EditPolicy {
 
     String PRIMARY_DRAG_ROLE = "PrimaryDrag Policy"; //$NON-NLS-1$
 
+    String GRAPHICAL_NODE_ROLE = "GraphicalNodeEditPolicy"; //$NON-NLS-1$
+
     EditPart getHost();
 
     void setHost(EditPart host);

@@ -10,4 +10,8 @@ public interface RequestConstants {
     String REQ_ADD = "add children"; //$NON-NLS-1$
 
     String REQ_DELETE = "delete"; //$NON-NLS-1$
+
+    String REQ_CONNECTION_START = "connection start"; //$NON-NLS-1$
+
+    String REQ_CONNECTION_END = "connection end"; //$NON-NLS-1$
 }

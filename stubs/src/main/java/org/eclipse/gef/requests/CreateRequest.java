@@ -9,4 +9,8 @@ public class CreateRequest extends Request {
     public CreateRequest() {
         super(RequestConstants.REQ_CREATE);
     }
+
+    public CreateRequest(Object type) {
+        super(type);
+    }
 }

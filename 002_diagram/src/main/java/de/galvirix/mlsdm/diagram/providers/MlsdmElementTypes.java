@@ -131,10 +131,13 @@ public class MlsdmElementTypes {
 	private MlsdmElementTypes() {
 	}
 
-	/** Makes the type with the id "de.galvirix.mlsdm.diagram.<name>_<visualID>" and registers it. */
+	/**
+	 * Makes the type with the id "de.galvirix.mlsdm.diagram.<name>_<visualID>", whose views have the visual
+	 * ID as their type, and registers it.
+	 */
 	private static IElementType getElementType(String name, int visualID, EClass eClass, IEditHelper editHelper) {
 		IElementType type = new MetamodelType(MlsdmDiagramEditorPlugin.ID + '.' + name + '_' + visualID, name, eClass,
-				editHelper);
+				editHelper, String.valueOf(visualID));
 		ElementTypeRegistry.getInstance().register(type);
 		KNOWN_ELEMENT_TYPES.add(type);
 		return type;

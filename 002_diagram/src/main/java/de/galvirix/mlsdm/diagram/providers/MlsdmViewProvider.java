@@ -1,8 +1,18 @@
 package de.galvirix.mlsdm.diagram.providers;
 
+import de.galvirix.mlsdm.diagram.edit.parts.ActivityEditPart;
 import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
 
+import java.util.Arrays;
+
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
+import org.eclipse.gmf.runtime.common.core.service.IOperation;
+import org.eclipse.gmf.runtime.diagram.core.providers.IViewProvider;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateViewForKindOperation;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.IHintedType;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
@@ -11,13 +21,17 @@ import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * Makes the views of the diagram: a node or link view comes with the label and compartment views
- * that the registry allows in it.
+ * that the registry allows in it. As the diagram's view provider it makes the views of its element
+ * types: a node view where the registry allows the type's visual ID in the container view, a link view
+ * in the diagram.
  */
-public class MlsdmViewProvider {
+public class MlsdmViewProvider extends AbstractProvider implements IViewProvider {
 
 	private static final int[] LABELS_AND_COMPARTMENTS = { 5001, 5002, 5003, 5005, 5006, 5007, 5008, 5009, 5010,
 			5012, 5013, 5014, 6001, 6002, 6003, 6004, 6005, 6006, 6007, 6008, 7001, 7003, 7004, 7005, 7009, 7010,
 			7011, 7012, 7015, 7016 };
+
+	private static final int[] LINKS = { 4001, 4002, 4003, 4004, 4005, 4006, 4007 };
 
 	public static Diagram createDiagram(EObject activity) {
 		Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
@@ -56,5 +70,37 @@ public class MlsdmViewProvider {
 				view.getChildren().add(child);
 			}
 		}
+	}
+
+	@Override
+	public boolean provides(IOperation operation) {
+		if (!(operation instanceof CreateViewForKindOperation)) {
+			return false;
+		}
+		CreateViewForKindOperation op = (CreateViewForKindOperation) operation;
+		IElementType type = op.getSemanticAdapter().getAdapter(IElementType.class);
+		if (!(type instanceof IHintedType) || !MlsdmElementTypes.isKnownElementType(type)
+				|| !((IHintedType) type).getSemanticHint().equals(op.getSemanticHint())) {
+			return false;
+		}
+		int visualID = MlsdmVisualIDRegistry.getVisualID(op.getSemanticHint());
+		if (op.getViewKind() == Node.class) {
+			return MlsdmVisualIDRegistry.canCreateNode(op.getContainerView(), visualID);
+		}
+		return op.getViewKind() == Edge.class
+				&& MlsdmVisualIDRegistry.getVisualID(op.getContainerView()) == ActivityEditPart.VISUAL_ID
+				&& Arrays.stream(LINKS).anyMatch(link -> link == visualID);
+	}
+
+	@Override
+	public Node createNode(IAdaptable semanticAdapter, View containerView, String semanticHint) {
+		return createNode(containerView, semanticAdapter.getAdapter(EObject.class),
+				MlsdmVisualIDRegistry.getVisualID(semanticHint));
+	}
+
+	@Override
+	public Edge createEdge(IAdaptable semanticAdapter, View source, View target, String semanticHint) {
+		return createEdge(source, target, semanticAdapter.getAdapter(EObject.class),
+				MlsdmVisualIDRegistry.getVisualID(semanticHint));
 	}
 }

@@ -9,6 +9,7 @@ import de.galvirix.mlsdm.diagram.part.MlsdmLinkDescriptor;
 import de.galvirix.mlsdm.diagram.part.MlsdmNodeDescriptor;
 import de.galvirix.mlsdm.diagram.part.MlsdmPaletteFactory;
 import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
 import de.galvirix.mlsdm.diagram.providers.MlsdmViewProvider;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,16 +32,24 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.Tool;
+import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.palette.PaletteEntry;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.palette.ToolEntry;
+import org.eclipse.gef.requests.CreateConnectionRequest;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.tools.UnspecifiedTypeConnectionTool;
 import org.eclipse.gmf.runtime.diagram.ui.tools.UnspecifiedTypeCreationTool;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.WrappingLabel;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
@@ -50,7 +60,10 @@ import org.eclipse.gmf.runtime.notation.View;
  * file args[0], builds a notation diagram of its first activity as a canonical refresh would (a view
  * for each semantic child the updater finds, nested as the registry's visual IDs say, and a link view
  * for each link between shown elements), makes the edit parts and their figures through the factory,
- * and builds the palette. Prints the view, edit part, figure and palette trees.
+ * and builds the palette. Prints the view, edit part, figure and palette trees. Then uses the palette's
+ * story node tool on the diagram and its activity edge tool from the activity's first node to the new
+ * story node, as the host sends their requests to the edit parts, runs the commands and prints the
+ * view and edit part trees again.
  */
 public class DiagramExample {
 
@@ -58,6 +71,7 @@ public class DiagramExample {
 		MlsdmPackage.eINSTANCE.eClass();
 		ResourceSet resourceSet = new ResourceSetImpl();
 		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain(resourceSet);
 		Resource model = resourceSet.getResource(URI.createFileURI(new File(args[0]).getAbsolutePath()), true);
 		Activity activity = (Activity) EcoreUtil.getObjectByType(model.getContents(), MlsdmPackage.Literals.ACTIVITY);
 		Diagram diagram = createDiagram(activity);
@@ -76,6 +90,88 @@ public class DiagramExample {
 		new MlsdmPaletteFactory().fillPalette(palette);
 		System.out.println("Palette:");
 		printPaletteEntry(palette, "");
+
+		Command createNode = createNode((UnspecifiedTypeCreationTool) findTool(palette, MlsdmElementTypes.StoryNode_2008),
+				viewer.getContents());
+		createNode.execute();
+		View storyNode = (View) ((ICommandProxy) createNode).getICommand().getCommandResult().getReturnValue();
+		EditPart first = viewer.getEditPartRegistry().get(views(diagram, activity.getNodes().get(0)).get(0));
+		Command createEdge = createConnection(
+				(UnspecifiedTypeConnectionTool) findTool(palette, MlsdmElementTypes.ActivityEdge_4001), first,
+				viewer.getEditPartRegistry().get(storyNode));
+		createEdge.execute();
+		System.out.println("Created " + storyNode.getElement().eClass().getName() + " (view " + storyNode.getType()
+				+ ") and ActivityEdge (view "
+				+ ((View) ((ICommandProxy) createEdge).getICommand().getCommandResult().getReturnValue()).getType()
+				+ ") from " + activity.getNodes().get(0).eClass().getName() + "; views:");
+		printView(diagram, "  ");
+		System.out.println("Edit parts:");
+		printEditPart(viewer.getContents(), "  ");
+	}
+
+	/** The palette's tool whose element types include the type, or null. */
+	public static Tool findTool(PaletteContainer container, IElementType type) {
+		for (PaletteEntry entry : container.getChildren()) {
+			Tool tool = null;
+			if (entry instanceof ToolEntry) {
+				tool = ((ToolEntry) entry).createTool();
+				List<IElementType> types = tool instanceof UnspecifiedTypeCreationTool
+						? ((UnspecifiedTypeCreationTool) tool).getElementTypes()
+						: ((UnspecifiedTypeConnectionTool) tool).getElementTypes();
+				tool = types.contains(type) ? tool : null;
+			} else if (entry instanceof PaletteContainer) {
+				tool = findTool((PaletteContainer) entry, type);
+			}
+			if (tool != null) {
+				return tool;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * What the host does with a node tool on a part: the part names the target of the tool's request,
+	 * whose command (null if none) creates the node.
+	 */
+	public static Command createNode(UnspecifiedTypeCreationTool tool, EditPart part) {
+		Request request = tool.createTargetRequest();
+		EditPart target = part.getTargetEditPart(request);
+		return target == null ? null : target.getCommand(request);
+	}
+
+	/**
+	 * What the host does with a connection tool from a source part to a target part: the source's target
+	 * answers the start request, its command is kept as the start command, and the target's target gives
+	 * the command (null if none) of the end request.
+	 */
+	public static Command createConnection(UnspecifiedTypeConnectionTool tool, EditPart source, EditPart target) {
+		CreateConnectionRequest request = (CreateConnectionRequest) tool.createTargetRequest();
+		EditPart start = source.getTargetEditPart(request);
+		if (start == null) {
+			return null;
+		}
+		request.setSourceEditPart(start);
+		request.setTargetEditPart(start);
+		request.setStartCommand(start.getCommand(request));
+		request.setType(RequestConstants.REQ_CONNECTION_END);
+		EditPart end = target.getTargetEditPart(request);
+		if (end == null) {
+			return null;
+		}
+		request.setTargetEditPart(end);
+		return end.getCommand(request);
+	}
+
+	/** The views of the element in the diagram. */
+	public static List<View> views(Diagram diagram, EObject element) {
+		List<View> views = new ArrayList<View>();
+		for (Iterator<EObject> it = diagram.eAllContents(); it.hasNext();) {
+			EObject next = it.next();
+			if (next instanceof View && ((View) next).getElement() == element) {
+				views.add((View) next);
+			}
+		}
+		return views;
 	}
 
 	/**
@@ -138,7 +234,8 @@ public class DiagramExample {
 
 	private static void printView(View view, String indent) {
 		EObject element = view.isSetElement() ? view.getElement() : null;
-		String name = element instanceof MLNamedElement ? " " + ((MLNamedElement) element).getName() : "";
+		String name = element instanceof MLNamedElement && ((MLNamedElement) element).getName() != null
+				? " " + ((MLNamedElement) element).getName() : "";
 		System.out.println(indent + view.getType() + (element == null ? "" : " " + element.eClass().getName() + name));
 		for (Node child : view.getChildren()) {
 			printView(child, indent + "  ");

@@ -1,11 +1,20 @@
 package de.galvirix.mlsdm.diagram.edit.parts;
 
+import de.galvirix.mlsdm.diagram.edit.policies.MlsdmBaseItemSemanticEditPolicy;
+import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.RectangleFigure;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.ToolbarLayout;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
@@ -21,6 +30,13 @@ public class ExpressionActivityNodeEditPart extends ShapeNodeEditPart {
 
 	public ExpressionActivityNodeEditPart(View view) {
 		super(view);
+	}
+
+	@Override
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new MlsdmBaseItemSemanticEditPolicy(MlsdmElementTypes.ExpressionActivityNode_2001));
 	}
 
 	@Override
@@ -42,5 +58,22 @@ public class ExpressionActivityNodeEditPart extends ShapeNodeEditPart {
 			return contentPane;
 		}
 		return super.getContentPane();
+	}
+
+	/**
+	 * A creation request of the popup bar's types goes to the compartment that holds such elements.
+	 */
+	@Override
+	public EditPart getTargetEditPart(Request request) {
+		if (request instanceof CreateViewAndElementRequest) {
+			IElementType type = ((CreateViewAndElementRequest) request).getViewAndElementDescriptor()
+					.getCreateElementRequestAdapter().getAdapter(IElementType.class);
+			if (type == MlsdmElementTypes.MLStringExpression_3001
+					|| type == MlsdmElementTypes.CallActionExpression_3013) {
+				return getChildBySemanticHint(MlsdmVisualIDRegistry
+						.getType(ExpressionActivityNodeExpressionFigureCompartmentEditPart.VISUAL_ID));
+			}
+		}
+		return super.getTargetEditPart(request);
 	}
 }

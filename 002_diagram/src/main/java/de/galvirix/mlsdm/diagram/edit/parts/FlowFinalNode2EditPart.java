@@ -1,9 +1,13 @@
 package de.galvirix.mlsdm.diagram.edit.parts;
 
+import de.galvirix.mlsdm.diagram.edit.policies.MlsdmBaseItemSemanticEditPolicy;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Ellipse;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
@@ -17,6 +21,13 @@ public class FlowFinalNode2EditPart extends ShapeNodeEditPart {
 
 	public FlowFinalNode2EditPart(View view) {
 		super(view);
+	}
+
+	@Override
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new MlsdmBaseItemSemanticEditPolicy(MlsdmElementTypes.FlowFinalNode_3008));
 	}
 
 	@Override

@@ -1,10 +1,14 @@
 package de.galvirix.mlsdm.diagram.edit.parts;
 
+import de.galvirix.mlsdm.diagram.edit.policies.MlsdmBaseItemSemanticEditPolicy;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.PolylineDecoration;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ITreeBranchEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -17,6 +21,13 @@ public class MapEntryLinkEditPart extends ConnectionNodeEditPart implements ITre
 
 	public MapEntryLinkEditPart(View view) {
 		super(view);
+	}
+
+	@Override
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new MlsdmBaseItemSemanticEditPolicy(MlsdmElementTypes.MapEntryLink_4006));
 	}
 
 	@Override

@@ -1,12 +1,19 @@
 package de.galvirix.mlsdm.diagram.edit.parts;
 
+import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.RectangleFigure;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.ToolbarLayout;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
@@ -44,5 +51,22 @@ public class StoryPattern2EditPart extends ShapeNodeEditPart {
 			return contentPane;
 		}
 		return super.getContentPane();
+	}
+
+	/**
+	 * A creation request of the popup bar's types goes to the compartment that holds such elements.
+	 */
+	@Override
+	public EditPart getTargetEditPart(Request request) {
+		if (request instanceof CreateViewAndElementRequest) {
+			IElementType type = ((CreateViewAndElementRequest) request).getViewAndElementDescriptor()
+					.getCreateElementRequestAdapter().getAdapter(IElementType.class);
+			if (type == MlsdmElementTypes.MLStringExpression_3014
+					|| type == MlsdmElementTypes.CallActionExpression_3015) {
+				return getChildBySemanticHint(MlsdmVisualIDRegistry
+						.getType(StoryPatternNegativeStoryPatternConstraintsCompartmentEditPart.VISUAL_ID));
+			}
+		}
+		return super.getTargetEditPart(request);
 	}
 }

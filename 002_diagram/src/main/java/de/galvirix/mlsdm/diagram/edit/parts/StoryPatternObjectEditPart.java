@@ -1,11 +1,20 @@
 package de.galvirix.mlsdm.diagram.edit.parts;
 
+import de.galvirix.mlsdm.diagram.edit.policies.MlsdmBaseItemSemanticEditPolicy;
+import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
+
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.RectangleFigure;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.ToolbarLayout;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
@@ -22,6 +31,13 @@ public class StoryPatternObjectEditPart extends ShapeNodeEditPart {
 
 	public StoryPatternObjectEditPart(View view) {
 		super(view);
+	}
+
+	@Override
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new MlsdmBaseItemSemanticEditPolicy(MlsdmElementTypes.StoryPatternObject_3003));
 	}
 
 	@Override
@@ -43,5 +59,26 @@ public class StoryPatternObjectEditPart extends ShapeNodeEditPart {
 			return contentPane;
 		}
 		return super.getContentPane();
+	}
+
+	/**
+	 * A creation request of the popup bar's types goes to the compartment that holds such elements.
+	 */
+	@Override
+	public EditPart getTargetEditPart(Request request) {
+		if (request instanceof CreateViewAndElementRequest) {
+			IElementType type = ((CreateViewAndElementRequest) request).getViewAndElementDescriptor()
+					.getCreateElementRequestAdapter().getAdapter(IElementType.class);
+			if (type == MlsdmElementTypes.MLStringExpression_3004
+					|| type == MlsdmElementTypes.CallActionExpression_3012) {
+				return getChildBySemanticHint(MlsdmVisualIDRegistry
+						.getType(StoryPatternObjectStoryPatternObjectConstraintsCompartmentEditPart.VISUAL_ID));
+			}
+			if (type == MlsdmElementTypes.AttributeAssignment_3005) {
+				return getChildBySemanticHint(MlsdmVisualIDRegistry
+						.getType(StoryPatternObjectStoryPatternObjectAttributeAssignmentsCompartmentEditPart.VISUAL_ID));
+			}
+		}
+		return super.getTargetEditPart(request);
 	}
 }

@@ -2,6 +2,11 @@ package de.galvirix.mlsdm.diagram.edit.policies;
 
 import de.galvirix.mlcore.ui.diagrams.GeneratedEditHelperBase;
 import de.galvirix.mlsdm.ActivityNode;
+import de.galvirix.mlsdm.diagram.edit.commands.ActivityEdgeCreateCommand;
+import de.galvirix.mlsdm.diagram.edit.commands.LinkOrderConstraintCreateCommand;
+import de.galvirix.mlsdm.diagram.edit.commands.MapEntryLinkValueTargetCreateCommand;
+import de.galvirix.mlsdm.diagram.edit.commands.StoryPatternLinkCreateCommand;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
 import de.galvirix.mlstorypatterns.AbstractStoryPatternObject;
 import de.galvirix.mlstorypatterns.MapEntryLink;
 import de.galvirix.mlstorypatterns.StoryPattern;
@@ -22,14 +27,15 @@ import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * Base of the item semantic edit policies: the policy's command for a request goes to the host's
- * element type, whose edit helper answers with it (or with its own). Destroying an element also
- * destroys the edges of an activity node, and the views of all of them.
+ * element type, whose edit helper answers with it (or with its own). Creating a link sets its ends.
+ * Destroying an element also destroys the edges of an activity node, and the views of all of them.
  */
 public class MlsdmBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 
@@ -37,7 +43,7 @@ public class MlsdmBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 
 	private final IElementType myElementType;
 
-	protected MlsdmBaseItemSemanticEditPolicy(IElementType elementType) {
+	public MlsdmBaseItemSemanticEditPolicy(IElementType elementType) {
 		myElementType = elementType;
 	}
 
@@ -49,8 +55,34 @@ public class MlsdmBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 	}
 
 	protected ICommand getSemanticCommandSwitch(IEditCommandRequest request) {
+		if (request instanceof CreateRelationshipRequest) {
+			return getCreateRelationshipCommand((CreateRelationshipRequest) request);
+		}
 		if (request instanceof DestroyElementRequest) {
 			return getDestroyElementCommand((DestroyElementRequest) request);
+		}
+		return null;
+	}
+
+	/**
+	 * The command that creates a link of the request's type from its source to its target; it cannot
+	 * execute for ends of other kinds. Nodes need no command of their own: the element type's helper
+	 * creates them in the container.
+	 */
+	protected ICommand getCreateRelationshipCommand(CreateRelationshipRequest req) {
+		IElementType type = req.getElementType();
+		if (MlsdmElementTypes.ActivityEdge_4001 == type) {
+			return new ActivityEdgeCreateCommand(req, req.getSource(), req.getTarget());
+		}
+		if (MlsdmElementTypes.StoryPatternLink_4002 == type || MlsdmElementTypes.ContainmentLink_4003 == type
+				|| MlsdmElementTypes.ExpressionLink_4004 == type || MlsdmElementTypes.MapEntryLink_4006 == type) {
+			return new StoryPatternLinkCreateCommand(req, req.getSource(), req.getTarget());
+		}
+		if (MlsdmElementTypes.LinkOrderConstraint_4005 == type) {
+			return new LinkOrderConstraintCreateCommand(req, req.getSource(), req.getTarget());
+		}
+		if (MlsdmElementTypes.MapEntryLinkValueTarget_4007 == type) {
+			return new MapEntryLinkValueTargetCreateCommand(req, req.getSource(), req.getTarget());
 		}
 		return null;
 	}

@@ -1,6 +1,7 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): the edit part of a Diagram
 // view; its figure is a free-form layer. Its children are the parts of the diagram's nodes and then
-// of its edges (all links of the diagram), so the factory makes the link parts too.
+// of its edges (all links of the diagram), so the factory makes the link parts too. Nodes are
+// created in it (CreationEditPolicy).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import org.eclipse.draw2d.FreeformLayout;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -18,6 +21,12 @@ public class DiagramEditPart extends GraphicalEditPart {
 
     public DiagramEditPart(View diagramView) {
         super(diagramView);
+    }
+
+    @Override
+    protected void createDefaultEditPolicies() {
+        super.createDefaultEditPolicies();
+        installEditPolicy(EditPolicyRoles.CREATION_ROLE, new CreationEditPolicy());
     }
 
     @Override

@@ -1,17 +1,25 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): base of the diagram edit
-// parts. The model is a notation View; the child parts are those of the view's children.
-// createDefaultEditPolicies runs in the constructor, so the policies are there from the start.
+// parts. The model is a notation View; the child parts are those of the view's children, kept in step
+// with them while the part is in a viewer (as the host's notation listeners do).
+// createDefaultEditPolicies runs in the constructor, so the policies are there from the start; every
+// part has a SemanticEditPolicy.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.List;
 
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.graphics.Color;
 
@@ -20,12 +28,36 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
     // Nothing is drawn, so one logical unit is one pixel.
     private static final IMapMode MAP_MODE = deviceUnits -> deviceUnits;
 
+    private final Adapter viewListener = new AdapterImpl() {
+
+        @Override
+        public void notifyChanged(Notification notification) {
+            if (notification.getFeature() == NotationPackage.Literals.VIEW__CHILDREN
+                    || notification.getFeature() == NotationPackage.Literals.DIAGRAM__EDGES) {
+                refreshChildren();
+            }
+        }
+    };
+
     public GraphicalEditPart(EObject view) {
         setModel(view);
         createDefaultEditPolicies();
     }
 
     protected void createDefaultEditPolicies() {
+        installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new SemanticEditPolicy());
+    }
+
+    @Override
+    public void addNotify() {
+        ((EObject) getModel()).eAdapters().add(viewListener);
+        super.addNotify();
+    }
+
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        ((EObject) getModel()).eAdapters().remove(viewListener);
     }
 
     @Override

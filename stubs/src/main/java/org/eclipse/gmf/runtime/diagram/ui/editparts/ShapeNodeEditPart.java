@@ -1,8 +1,10 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editparts): the edit part of a node
-// shape; its figure is createNodeFigure().
+// shape; its figure is createNodeFigure(). Links start and end at it (GraphicalNodeEditPolicy).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -10,6 +12,12 @@ public abstract class ShapeNodeEditPart extends GraphicalEditPart {
 
     public ShapeNodeEditPart(View view) {
         super(view);
+    }
+
+    @Override
+    protected void createDefaultEditPolicies() {
+        super.createDefaultEditPolicies();
+        installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new GraphicalNodeEditPolicy());
     }
 
     @Override

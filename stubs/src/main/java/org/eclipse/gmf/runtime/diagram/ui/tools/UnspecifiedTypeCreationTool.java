@@ -4,7 +4,9 @@ package org.eclipse.gmf.runtime.diagram.ui.tools;
 
 import java.util.List;
 
+import org.eclipse.gef.Request;
 import org.eclipse.gef.tools.AbstractTool;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeRequest;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 
 public class UnspecifiedTypeCreationTool extends AbstractTool {
@@ -17,5 +19,10 @@ public class UnspecifiedTypeCreationTool extends AbstractTool {
 
     public List<IElementType> getElementTypes() {
         return elementTypes;
+    }
+
+    /** The request the tool sends to the parts it is used on. */
+    public Request createTargetRequest() {
+        return new CreateUnspecifiedTypeRequest(elementTypes);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.emf.type.core): an element type with an id,
-// display name, EClass and edit helper (in Eclipse the types come from plugin.xml; here code makes them).
+// display name, EClass, edit helper and semantic hint (in Eclipse the types come from plugin.xml, as
+// hinted types; here code makes them).
 package org.eclipse.gmf.runtime.emf.type.core;
 
 import org.eclipse.emf.ecore.EClass;
@@ -7,7 +8,7 @@ import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.emf.type.core.edithelper.IEditHelper;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 
-public class MetamodelType implements IElementType {
+public class MetamodelType implements IHintedType {
 
     private final String id;
 
@@ -17,12 +18,15 @@ public class MetamodelType implements IElementType {
 
     private final IEditHelper editHelper;
 
+    private final String semanticHint;
+
     /** eClass is null for a reference link, editHelper null for a type without one. */
-    public MetamodelType(String id, String displayName, EClass eClass, IEditHelper editHelper) {
+    public MetamodelType(String id, String displayName, EClass eClass, IEditHelper editHelper, String semanticHint) {
         this.id = id;
         this.displayName = displayName;
         this.eClass = eClass;
         this.editHelper = editHelper;
+        this.semanticHint = semanticHint;
     }
 
     @Override
@@ -33,6 +37,11 @@ public class MetamodelType implements IElementType {
     @Override
     public EClass getEClass() {
         return eClass;
+    }
+
+    @Override
+    public String getSemanticHint() {
+        return semanticHint;
     }
 
     @Override

@@ -21,4 +21,8 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
     protected EObject getElementToEdit() {
         return elementToEdit;
     }
+
+    protected IEditCommandRequest getRequest() {
+        return request;
+    }
 }
