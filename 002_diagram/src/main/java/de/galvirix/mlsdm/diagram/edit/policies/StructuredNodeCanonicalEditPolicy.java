@@ -18,7 +18,7 @@ import org.eclipse.gmf.runtime.notation.View;
 /**
  * Keeps the node views in a structured node in step with its nodes: a view stays while the updater
  * names its element with its visual ID, other views go (with their links), and nodes without a view
- * get one.
+ * get one, with the views of what they hold.
  */
 public class StructuredNodeCanonicalEditPolicy extends CanonicalEditPolicy {
 
@@ -43,11 +43,31 @@ public class StructuredNodeCanonicalEditPolicy extends CanonicalEditPolicy {
 			}
 		}
 		for (MlsdmNodeDescriptor descriptor : missing) {
-			MlsdmViewProvider.createNode(view, descriptor.getModelElement(), descriptor.getVisualID());
+			createNodes(view, descriptor);
 			changed = true;
 		}
 		if (changed) {
 			getHost().refresh();
+		}
+	}
+
+	/**
+	 * The view of the descriptor's element and the views of the elements in it, in its compartments, all
+	 * the way down (e.g. the story pattern of a story node moved into the structured node).
+	 */
+	private static void createNodes(View view, MlsdmNodeDescriptor descriptor) {
+		Node node = MlsdmViewProvider.createNode(view, descriptor.getModelElement(), descriptor.getVisualID());
+		createChildNodes(node);
+		for (Node child : new ArrayList<Node>(node.getChildren())) {
+			if (MlsdmVisualIDRegistry.isCompartmentVisualID(MlsdmVisualIDRegistry.getVisualID(child))) {
+				createChildNodes(child);
+			}
+		}
+	}
+
+	private static void createChildNodes(View view) {
+		for (MlsdmNodeDescriptor descriptor : MlsdmDiagramUpdater.getSemanticChildren(view)) {
+			createNodes(view, descriptor);
 		}
 	}
 

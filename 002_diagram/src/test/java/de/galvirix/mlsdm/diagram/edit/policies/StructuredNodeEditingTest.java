@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import de.galvirix.mlsdm.diagram.edit.parts.MlsdmEditPartFactory;
 import de.galvirix.mlsdm.diagram.part.DiagramFixture;
@@ -19,6 +20,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
@@ -84,24 +86,32 @@ public class StructuredNodeEditingTest {
 	}
 
 	@Test
-	public void aNodeMovedIntoAStructuredNodeShowsThereWithItsEdges() {
+	public void aNodeMovedIntoAStructuredNodeShowsThereWithItsEdgesAndContents() {
 		View structured = fixture.view("sn", 2009);
-		View end = fixture.view("end", 2002);
+		View find = fixture.view("find", 2008);
 		EditPart structuredPart = part(structured);
 		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
-		move.setEditParts(Arrays.asList(part(end)));
+		move.setEditParts(Arrays.asList(part(find)));
 		structuredPart.getCommand(move).execute();
 
-		View nested = fixture.view("end", 3019);
+		View nested = fixture.view("find", 3011);
 		assertSame(structured, nested.eContainer());
 		assertNotNull(part(nested));
 		assertSame(structuredPart, part(nested).getParent());
-		assertNull(part(end));
-		assertFalse(viewer.getContents().getChildren().stream().anyMatch(child -> child.getModel() == end));
-		// The edge find -e2-> end now ends at the nested view, and still has its part.
+		assertNull(part(find));
+		assertFalse(viewer.getContents().getChildren().stream().anyMatch(child -> child.getModel() == find));
+		// The edges start -e1-> find -e2-> end now end at the nested view, and still have their parts.
+		Edge e1 = (Edge) fixture.view("e1", 4001);
 		Edge e2 = (Edge) fixture.view("e2", 4001);
-		assertSame(nested, e2.getTarget());
-		assertEquals(2008, MlsdmVisualIDRegistry.getVisualID(e2.getSource()));
+		assertSame(nested, e1.getTarget());
+		assertSame(nested, e2.getSource());
+		assertEquals(2002, MlsdmVisualIDRegistry.getVisualID(e2.getTarget()));
 		assertNotNull(part(e2));
+		// Its story pattern shows inside it, with the link x -l-> y between the objects' new views.
+		Edge l = (Edge) fixture.view("l", 4002);
+		assertTrue(EcoreUtil.isAncestor(nested, l.getSource()));
+		assertTrue(EcoreUtil.isAncestor(nested, l.getTarget()));
+		assertSame(fixture.element("x"), l.getSource().getElement());
+		assertNotNull(part(l.getSource()));
 	}
 }

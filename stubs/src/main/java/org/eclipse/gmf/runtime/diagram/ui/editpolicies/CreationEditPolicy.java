@@ -66,12 +66,8 @@ public class CreationEditPolicy extends AbstractEditPolicy {
                 EObject container = host.resolveSemanticElement();
                 for (EditPart part : parts) {
                     View view = (View) part.getModel();
-                    EditPart oldParent = part.getParent();
                     reparentElement(container, view.getElement());
                     reparentView(view, (View) host.getModel());
-                    // GMF's parts follow their views' changes; here the two parents are refreshed.
-                    oldParent.refresh();
-                    host.refresh();
                 }
                 return CommandResult.newOKCommandResult(null);
             }
