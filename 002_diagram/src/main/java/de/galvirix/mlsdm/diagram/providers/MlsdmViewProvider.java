@@ -1,8 +1,11 @@
 package de.galvirix.mlsdm.diagram.providers;
 
 import de.galvirix.mlsdm.diagram.edit.parts.ActivityEditPart;
+import de.galvirix.mlsdm.diagram.part.MlsdmDiagramUpdater;
+import de.galvirix.mlsdm.diagram.part.MlsdmNodeDescriptor;
 import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -48,6 +51,28 @@ public class MlsdmViewProvider extends AbstractProvider implements IViewProvider
 		containerView.getChildren().add(node);
 		addLabelsAndCompartments(node);
 		return node;
+	}
+
+	/**
+	 * A view of the element in the container view with the views of the elements in it and in its
+	 * compartments, all the way down, as the updater finds them.
+	 */
+	public static Node createNodes(View containerView, EObject element, int visualID) {
+		Node node = createNode(containerView, element, visualID);
+		createChildNodes(node);
+		for (Node child : new ArrayList<Node>(node.getChildren())) {
+			if (MlsdmVisualIDRegistry.isCompartmentVisualID(MlsdmVisualIDRegistry.getVisualID(child))) {
+				createChildNodes(child);
+			}
+		}
+		return node;
+	}
+
+	/** The views (with what they hold) of the semantic children of the view. */
+	public static void createChildNodes(View view) {
+		for (MlsdmNodeDescriptor descriptor : MlsdmDiagramUpdater.getSemanticChildren(view)) {
+			createNodes(view, descriptor.getModelElement(), descriptor.getVisualID());
+		}
 	}
 
 	/** A link view in the diagram of the source view; element is null for a reference link. */

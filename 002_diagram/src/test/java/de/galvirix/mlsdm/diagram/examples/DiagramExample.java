@@ -6,7 +6,6 @@ import de.galvirix.mlsdm.MlsdmPackage;
 import de.galvirix.mlsdm.diagram.edit.parts.MlsdmEditPartFactory;
 import de.galvirix.mlsdm.diagram.part.MlsdmDiagramUpdater;
 import de.galvirix.mlsdm.diagram.part.MlsdmLinkDescriptor;
-import de.galvirix.mlsdm.diagram.part.MlsdmNodeDescriptor;
 import de.galvirix.mlsdm.diagram.part.MlsdmPaletteFactory;
 import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
 import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
@@ -189,16 +188,13 @@ public class DiagramExample {
 		return diagram;
 	}
 
-	/** Views for the semantic children of the view, and of their compartments, all the way down. */
-	private static void addNodes(View view, Map<EObject, View> views) {
-		for (MlsdmNodeDescriptor descriptor : MlsdmDiagramUpdater.getSemanticChildren(view)) {
-			Node node = MlsdmViewProvider.createNode(view, descriptor.getModelElement(), descriptor.getVisualID());
-			views.put(descriptor.getModelElement(), node);
-			addNodes(node, views);
-			for (Node child : node.getChildren()) {
-				if (MlsdmVisualIDRegistry.isCompartmentVisualID(MlsdmVisualIDRegistry.getVisualID(child))) {
-					addNodes(child, views);
-				}
+	/** The node views of the diagram, all the way down, by element. */
+	private static void addNodes(Diagram diagram, Map<EObject, View> views) {
+		MlsdmViewProvider.createChildNodes(diagram);
+		for (Iterator<EObject> it = diagram.eAllContents(); it.hasNext();) {
+			EObject next = it.next();
+			if (next instanceof View && ((View) next).isSetElement()) {
+				views.put(((View) next).getElement(), (View) next);
 			}
 		}
 	}

@@ -43,31 +43,12 @@ public class StructuredNodeCanonicalEditPolicy extends CanonicalEditPolicy {
 			}
 		}
 		for (MlsdmNodeDescriptor descriptor : missing) {
-			createNodes(view, descriptor);
+			// with the views of what the node holds (e.g. the story pattern of a story node moved in)
+			MlsdmViewProvider.createNodes(view, descriptor.getModelElement(), descriptor.getVisualID());
 			changed = true;
 		}
 		if (changed) {
 			getHost().refresh();
-		}
-	}
-
-	/**
-	 * The view of the descriptor's element and the views of the elements in it, in its compartments, all
-	 * the way down (e.g. the story pattern of a story node moved into the structured node).
-	 */
-	private static void createNodes(View view, MlsdmNodeDescriptor descriptor) {
-		Node node = MlsdmViewProvider.createNode(view, descriptor.getModelElement(), descriptor.getVisualID());
-		createChildNodes(node);
-		for (Node child : new ArrayList<Node>(node.getChildren())) {
-			if (MlsdmVisualIDRegistry.isCompartmentVisualID(MlsdmVisualIDRegistry.getVisualID(child))) {
-				createChildNodes(child);
-			}
-		}
-	}
-
-	private static void createChildNodes(View view) {
-		for (MlsdmNodeDescriptor descriptor : MlsdmDiagramUpdater.getSemanticChildren(view)) {
-			createNodes(view, descriptor);
 		}
 	}
 
