@@ -197,6 +197,21 @@ public class MlsdmValidationTest {
     }
 
     @Test
+    public void outputParameterValuesWithoutParameterCountAsNoParameter() {
+        buildWellFormedActivity();
+        OutputParameterValue unset = last.getOutputParameterValues().get(0);
+        unset.setParameter(null);
+        String missing = "An output parameter value is missing for parameters of activity final node " + last;
+        String oneEach = "There may only be one output parameter value for each parameter of activity final node " + last;
+        assertEquals(Arrays.asList(missing, "The parameter of output parameter value " + unset + " must be specified."), messages(last));
+        OutputParameterValue second = F.createOutputParameterValue();
+        second.setExpression(ocl("42"));
+        last.getOutputParameterValues().add(second);
+        assertEquals(Arrays.asList(oneEach, missing, "The parameter of output parameter value " + unset + " must be specified.",
+                "The parameter of output parameter value " + second + " must be specified."), messages(last));
+    }
+
+    @Test
     public void brokenSemaphoresAndSynchronizationEdgesReportTheirInvariants() {
         buildWellFormedActivity();
         Semaphore semaphore = F.createSemaphore();

@@ -15,6 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.DiagnosticChain;
@@ -234,7 +235,7 @@ public class ActivityFinalNodeImpl extends ActivityNodeImpl implements ActivityF
 						}
 						OutputParameterValue vOutputParameterValue = (OutputParameterValue) ITERATOR__2.next();
 						ActivityParameter parameter_00 = vOutputParameterValue.getParameter();
-						boolean eq_01 = parameter_00.equals(activityParameter);
+						boolean eq_01 = Objects.equals(parameter_00, activityParameter);
 						if (eq_01) {
 							exists = ValueUtil.TRUE_VALUE;
 							break;
@@ -377,7 +378,7 @@ public class ActivityFinalNodeImpl extends ActivityNodeImpl implements ActivityF
 						{
 							ActivityParameter parameter = vOutputParameterValue_00.getParameter();
 							ActivityParameter parameter_00 = vOutputParameterValue.getParameter();
-							boolean eq = parameter.equals(parameter_00);
+							boolean eq = Objects.equals(parameter, parameter_00);
 							if (eq) {
 								accumulator.add(vOutputParameterValue_00);
 							}
