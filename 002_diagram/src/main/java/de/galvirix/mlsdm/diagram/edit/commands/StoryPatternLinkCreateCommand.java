@@ -16,8 +16,8 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 /**
  * Creates a link of a story pattern, of the class of the request's element type (StoryPatternLink_4002,
  * ContainmentLink_4003, ExpressionLink_4004 or MapEntryLink_4006), from an object to an object, in the
- * story pattern of the source. Without a target (the link is only started) it tells whether the link
- * can start at the source.
+ * innermost story pattern of the two (e.g. a NAC's, for a link to its object). Without a target (the
+ * link is only started) it tells whether the link can start at the source.
  */
 public class StoryPatternLinkCreateCommand extends EditElementCommand {
 
@@ -31,8 +31,11 @@ public class StoryPatternLinkCreateCommand extends EditElementCommand {
 		super(request.getLabel(), null, request);
 		this.source = source;
 		this.target = target;
-		container = source instanceof AbstractStoryPatternObject ? ((AbstractStoryPatternObject) source).getStoryPattern()
-				: null;
+		StoryPattern sourcePattern = source instanceof AbstractStoryPatternObject
+				? ((AbstractStoryPatternObject) source).getStoryPattern() : null;
+		container = sourcePattern != null && target instanceof AbstractStoryPatternObject
+				&& EcoreUtil.isAncestor(sourcePattern, ((AbstractStoryPatternObject) target).getStoryPattern())
+						? ((AbstractStoryPatternObject) target).getStoryPattern() : sourcePattern;
 	}
 
 	@Override

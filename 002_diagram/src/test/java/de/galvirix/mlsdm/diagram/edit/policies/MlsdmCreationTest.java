@@ -135,6 +135,14 @@ public class MlsdmCreationTest {
 	}
 
 	@Test
+	public void storyPatternLinkToANacsObjectGoesToTheNac() {
+		Command command = DiagramExample.createConnection(connectionTool(MlsdmElementTypes.StoryPatternLink_4002),
+				part(fixture.view("x", 3003)), part(fixture.view("z", 3003)));
+		command.execute();
+		assertSame(fixture.element("nac"), ((View) result(command)).getElement().eContainer());
+	}
+
+	@Test
 	public void valueTargetToolSetsTheValueOfAMapEntryLink() {
 		UnspecifiedTypeConnectionTool tool = connectionTool(MlsdmElementTypes.MapEntryLinkValueTarget_4007);
 		View x = fixture.view("x", 3003);
