@@ -68,10 +68,13 @@ public class MlsdmViewProvider extends AbstractProvider implements IViewProvider
 		return node;
 	}
 
-	/** The views (with what they hold) of the semantic children of the view. */
+	/** The views (with what they hold) of the semantic children of the view that have none in it yet. */
 	public static void createChildNodes(View view) {
 		for (MlsdmNodeDescriptor descriptor : MlsdmDiagramUpdater.getSemanticChildren(view)) {
-			createNodes(view, descriptor.getModelElement(), descriptor.getVisualID());
+			// attaching the view may have made its edit part, whose canonical policy made them already
+			if (view.getChildren().stream().noneMatch(child -> child.getElement() == descriptor.getModelElement())) {
+				createNodes(view, descriptor.getModelElement(), descriptor.getVisualID());
+			}
 		}
 	}
 

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.galvirix.mlsdm.diagram.edit.parts.MlsdmEditPartFactory;
+import de.galvirix.mlsdm.diagram.examples.DiagramExample;
 import de.galvirix.mlsdm.diagram.part.DiagramFixture;
+import de.galvirix.mlsdm.diagram.part.MlsdmPaletteFactory;
 import de.galvirix.mlsdm.diagram.part.MlsdmVisualIDRegistry;
+import de.galvirix.mlsdm.diagram.providers.MlsdmElementTypes;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.eclipse.emf.common.util.URI;
@@ -25,8 +29,12 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.tools.UnspecifiedTypeCreationTool;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
@@ -53,22 +61,45 @@ public class StructuredNodeEditingTest {
 		return viewer.getEditPartRegistry().get(view);
 	}
 
-	@Test
-	public void deletingAStructuredNodeLeavesADiagramThatSavesAndReloads() throws Exception {
-		// sn holds start2 -e3-> end2.
-		part(fixture.view("sn", 2009)).getCommand(new Request(RequestConstants.REQ_DELETE)).execute();
-
+	/** Saves the model and the diagram in the folder and reads the diagram back in a new resource set. */
+	private Diagram saveAndReload() throws Exception {
 		Resource model = fixture.activity.eResource();
 		Resource diagramResource = fixture.diagram.eResource();
 		model.setURI(URI.createFileURI(new File(folder.getRoot(), "fixture.mlsdm").getPath()));
 		diagramResource.setURI(URI.createFileURI(new File(folder.getRoot(), "fixture.mlsdm_diagram").getPath()));
 		model.save(null);
 		diagramResource.save(null);
-
 		ResourceSet reloaded = new ResourceSetImpl();
 		reloaded.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
-		Diagram diagram = (Diagram) reloaded.getResource(diagramResource.getURI(), true).getContents().get(0);
-		assertNull(reloaded.getResource(model.getURI(), true).getEObject("sn"));
+		return (Diagram) reloaded.getResource(diagramResource.getURI(), true).getContents().get(0);
+	}
+
+	/** The views' types and elements' IDs, nested as the views are; with each link's ends. */
+	private static String tree(View view) {
+		String tree = view.getType() + (view.getElement() != null ? " " + EcoreUtil.getURI(view.getElement()).fragment() : "")
+				+ (view instanceof Edge ? " " + tree(((Edge) view).getSource()) + tree(((Edge) view).getTarget()) : "") + "(";
+		for (View child : view.getChildren()) {
+			tree += tree(child);
+		}
+		for (View edge : view instanceof Diagram ? ((Diagram) view).getEdges() : Collections.<View>emptyList()) {
+			tree += tree(edge);
+		}
+		return tree + ")";
+	}
+
+	private Command move(View part, View into) {
+		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
+		move.setEditParts(Arrays.asList(part(part)));
+		return part(into).getCommand(move);
+	}
+
+	@Test
+	public void deletingAStructuredNodeLeavesADiagramThatSavesAndReloads() throws Exception {
+		// sn holds start2 -e3-> end2.
+		part(fixture.view("sn", 2009)).getCommand(new Request(RequestConstants.REQ_DELETE)).execute();
+
+		Diagram diagram = saveAndReload();
+		assertNull(diagram.getElement().eResource().getEObject("sn"));
 		int edges = 0;
 		for (Iterator<EObject> it = diagram.eAllContents(); it.hasNext();) {
 			EObject next = it.next();
@@ -90,9 +121,7 @@ public class StructuredNodeEditingTest {
 		View structured = fixture.view("sn", 2009);
 		View find = fixture.view("find", 2008);
 		EditPart structuredPart = part(structured);
-		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
-		move.setEditParts(Arrays.asList(part(find)));
-		structuredPart.getCommand(move).execute();
+		move(find, structured).execute();
 
 		View nested = fixture.view("find", 3011);
 		assertSame(structured, nested.eContainer());
@@ -113,5 +142,30 @@ public class StructuredNodeEditingTest {
 		assertTrue(EcoreUtil.isAncestor(nested, l.getTarget()));
 		assertSame(fixture.element("x"), l.getSource().getElement());
 		assertNotNull(part(l.getSource()));
+	}
+
+	@Test
+	public void aStructuredNodeMovedIntoAnotherShowsWhatItHoldsOnceAlsoAfterUndoRedoAndReload() throws Exception {
+		PaletteRoot palette = new PaletteRoot();
+		new MlsdmPaletteFactory().fillPalette(palette);
+		Command create = DiagramExample.createNode((UnspecifiedTypeCreationTool) DiagramExample.findTool(palette,
+				MlsdmElementTypes.StructuredNode_2009), viewer.getContents());
+		create.execute();
+		// sn holds start2 -e3-> end2.
+		Command move = move(fixture.view("sn", 2009),
+				(View) ((ICommandProxy) create).getICommand().getCommandResult().getReturnValue());
+		move.execute();
+		assertEquals(1, DiagramExample.views(fixture.diagram, fixture.element("start2")).size());
+		assertEquals(1, DiagramExample.views(fixture.diagram, fixture.element("end2")).size());
+		String moved = tree(fixture.diagram);
+		move.undo();
+		move.redo();
+		assertEquals(moved, tree(fixture.diagram));
+		assertEquals(moved, tree(saveAndReload()));
+	}
+
+	@Test
+	public void anObjectDroppedOnAStructuredNodeGetsNoCommand() {
+		assertNull(move(fixture.view("x", 3003), fixture.view("sn", 2009)));
 	}
 }

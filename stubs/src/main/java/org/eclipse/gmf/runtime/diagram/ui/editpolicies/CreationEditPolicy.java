@@ -1,7 +1,7 @@
 // Stand-in for GMF runtime (org.eclipse.gmf.runtime.diagram.ui.editpolicies): the policy of a container
 // that takes the parts moved into it (RequestConstants.REQ_ADD): in one command of the host's editing
 // domain, each part's element moves into the host's semantic element (the first containment feature
-// that takes it) and its view into the host's view (reparentView). A create request
+// that takes it; no command if it has none) and its view into the host's view (reparentView). A create request
 // (CreateViewAndElementRequest, or CreateUnspecifiedTypeRequest for the first of its types that fits)
 // gets the host's semantic command for a CreateElementRequest in the host's element and then the node
 // view of the new element in the host's view, made by the ViewService; no command if either is missing.
@@ -58,6 +58,11 @@ public class CreationEditPolicy extends AbstractEditPolicy {
         }
         IGraphicalEditPart host = (IGraphicalEditPart) getHost();
         List<? extends EditPart> parts = ((ChangeBoundsRequest) request).getEditParts();
+        EObject semantic = host.resolveSemanticElement();
+        if (parts.stream().anyMatch(part -> semantic.eClass().getEAllContainments().stream().noneMatch(
+                feature -> feature.getEReferenceType().isSuperTypeOf(((View) part.getModel()).getElement().eClass())))) {
+            return null;
+        }
         return new ICommandProxy(new AbstractTransactionalCommand(host.getEditingDomain(), "Reparent", null) { //$NON-NLS-1$
 
             @Override
