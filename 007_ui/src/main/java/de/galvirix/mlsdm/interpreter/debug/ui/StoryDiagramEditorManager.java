@@ -21,13 +21,14 @@ import org.eclipse.ui.ide.IDE;
 public class StoryDiagramEditorManager {
 
 	/**
-	 * Opens the diagram editor of the element's file (a workspace file) and reveals the element
-	 * there, later on the UI thread. Elements outside the workspace, or not drawn, are not shown.
+	 * Opens the diagram editor of the .mlsdm_diagram file beside the element's file (a workspace
+	 * file) and reveals the element there, later on the UI thread. Elements outside the workspace,
+	 * or not drawn, are not shown.
 	 */
 	public void focusDiagramElement(final MLElementWithUUID element) {
 		if (element == null || element.eResource() == null || !element.eResource().getURI().isPlatformResource())
 			return;
-		final URI uri = element.eResource().getURI();
+		final URI uri = element.eResource().getURI().trimFileExtension().appendFileExtension("mlsdm_diagram");
 		final String uuid = element.getUuid();
 		Display.getDefault().asyncExec(new Runnable() {
 
