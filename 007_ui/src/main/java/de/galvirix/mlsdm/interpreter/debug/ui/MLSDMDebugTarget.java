@@ -75,8 +75,10 @@ public class MLSDMDebugTarget extends DebugElement implements IDebugTarget {
 		case SUSPENDED:
 			final MLElementWithUUID element = debugClient.getStoryDiagramElement(event.getUuid());
 			stackFrame = new MLSDMStackFrame(thread, label(element, event.getUuid()), event.getVariables());
-			thread.fireSuspendEvent(stepping ? DebugEvent.STEP_END : DebugEvent.BREAKPOINT);
+			// cleared first: a step sent as soon as the event is out is a step again
+			final boolean stepped = stepping;
 			stepping = false;
+			thread.fireSuspendEvent(stepped ? DebugEvent.STEP_END : DebugEvent.BREAKPOINT);
 			storyDiagramEditorManager.focusDiagramElement(element);
 			break;
 		case RESUMED:
