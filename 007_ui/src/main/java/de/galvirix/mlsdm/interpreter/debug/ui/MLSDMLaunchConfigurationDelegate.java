@@ -8,7 +8,9 @@ import de.galvirix.sdm.interpreter.core.SDMException;
 import de.galvirix.sdm.interpreter.core.debug.server.SDDebugServer;
 import de.galvirix.sdm.interpreter.core.variables.Variable;
 
+import java.io.IOException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -31,7 +33,8 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 /**
  * Debugs an activity of a story diagram file on the root of a model file, bound as "this": runs
  * MLSDMInterpreterLauncher in debug mode on a thread of its own, suspended at the start, and adds
- * an MLSDMDebugTarget over an MLSDMDebugClient to the launch. The files are workspace paths.
+ * an MLSDMDebugTarget over an MLSDMDebugClient to the launch. The files are workspace paths. A
+ * run that ends saves the model as {@code <model>_out} beside the model file.
  */
 public class MLSDMLaunchConfigurationDelegate implements ILaunchConfigurationDelegate {
 
@@ -68,7 +71,13 @@ public class MLSDMLaunchConfigurationDelegate implements ILaunchConfigurationDel
 		new Thread(() -> {
 			try {
 				new MLSDMInterpreterLauncher().launch(activity, bindings, null, null, true, true, false, port, Logger.getGlobal(), System.out);
-			} catch (SDMException e) {
+				// saved as the elevator program saves it: <model>_out beside the model file
+				final URI uri = model.eResource().getURI();
+				final Resource out = resourceSet.createResource(
+						uri.trimSegments(1).appendSegment(uri.trimFileExtension().lastSegment() + "_out").appendFileExtension(uri.fileExtension()));
+				out.getContents().add(model);
+				out.save(Collections.singletonMap("SCHEMA_LOCATION", Boolean.TRUE));
+			} catch (SDMException | IOException e) {
 				System.err.println(e.getMessage());
 			}
 		}, "MLSDM interpreter").start();

@@ -9,14 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import de.galvirix.mlsdm.Activity;
+import de.galvirix.mlsdm.examples.elevator.LaunchSdmElevatorJavaApp;
 import de.galvirix.mlsdm.interpreter.debug.client.MLSDMDebugClient;
 import de.galvirix.sdm.interpreter.core.debug.client.SDDebugEvent;
 import de.galvirix.sdm.interpreter.core.debug.client.SDDebugEvent.Kind;
 
-import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,7 +36,7 @@ import org.junit.Test;
 
 /**
  * The delegate's start of a debug run, from a configuration for the elevator example whose
- * workspace project "elevator" is 004_elevator/example.
+ * workspace project "elevator" is a copy of 004_elevator/example under target/.
  */
 public class MLSDMLaunchConfigurationDelegateTest {
 
@@ -43,8 +48,9 @@ public class MLSDMLaunchConfigurationDelegateTest {
 	}
 
 	@Test(timeout = 60000)
-	public void startsADebugRunThatItsClientDrivesToTheEnd() throws Exception {
-		URIConverter.URI_MAP.put(PROJECT, URI.createFileURI(new File("../004_elevator/example").getAbsolutePath() + "/"));
+	public void startsADebugRunThatItsClientDrivesToTheEndAndSavesTheModelAsANormalRun() throws Exception {
+		final Path debug = copy("debug"), normal = copy("normal");
+		URIConverter.URI_MAP.put(PROJECT, URI.createFileURI(debug.toAbsolutePath() + "/"));
 		final int port;
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			port = socket.getLocalPort();
@@ -62,6 +68,12 @@ public class MLSDMLaunchConfigurationDelegateTest {
 		client.resume();
 		assertEquals(Kind.RESUMED, events.poll(10, TimeUnit.SECONDS).getKind());
 		assertEquals(Kind.TERMINATED, events.poll(10, TimeUnit.SECONDS).getKind());
+		// the run saves the model after the terminated event; a normal run of a second copy saves it too
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals("MLSDM interpreter"))
+				thread.join();
+		LaunchSdmElevatorJavaApp.main(new String[] { normal + "/elevator.mlsdm", normal + "/building.xmi" });
+		assertEquals(Files.readString(normal.resolve("building_out.xmi")), Files.readString(debug.resolve("building_out.xmi")));
 
 		// elevator.mlsdm holds operate and moveElevator
 		try {
@@ -71,6 +83,14 @@ public class MLSDMLaunchConfigurationDelegateTest {
 		} catch (CoreException e) {
 			assertTrue(e.getMessage(), e.getMessage().endsWith("holds 2 activities: name the one to run"));
 		}
+	}
+
+	private static Path copy(final String name) throws IOException {
+		final Path copy = Files.createDirectories(Paths.get("target", name));
+		for (String file : new String[] { "elevator.ecore", "building.xmi", "elevator.mlsdm" })
+			Files.copy(Paths.get("../004_elevator/example", file), copy.resolve(file), StandardCopyOption.REPLACE_EXISTING);
+		Files.deleteIfExists(copy.resolve("building_out.xmi"));
+		return copy;
 	}
 
 	private static ILaunchConfiguration configuration(final Map<String, Object> attributes) {
