@@ -20,6 +20,7 @@ import org.eclipse.core.runtime.IAdapterFactory;
 import org.eclipse.debug.core.model.IBreakpoint;
 import org.eclipse.debug.core.model.ILaunchConfigurationDelegate;
 import org.eclipse.debug.ui.IDebugModelPresentation;
+import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
 import org.eclipse.debug.ui.actions.IToggleBreakpointsTarget;
 import org.eclipse.debug.ui.actions.IToggleBreakpointsTargetExtension;
 import org.eclipse.ui.IPerspectiveFactory;
@@ -40,7 +41,7 @@ public class PluginXmlTest
 		Document plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("plugin.xml"));
 		Map<String, Class<?>> types = Map.of("perspective", IPerspectiveFactory.class, "breakpoint", IBreakpoint.class, "debugModelPresentation",
 				IDebugModelPresentation.class, "view", IViewPart.class, "factory", IAdapterFactory.class, "launchConfigurationType",
-				ILaunchConfigurationDelegate.class);
+				ILaunchConfigurationDelegate.class, "launchConfigurationTabGroup", ILaunchConfigurationTabGroup.class);
 		for (Map.Entry<String, Class<?>> type : types.entrySet())
 		{
 			Element element = this.element(plugin, type.getKey());
@@ -64,6 +65,8 @@ public class PluginXmlTest
 		viewId.setAccessible(true);
 		assertEquals(viewId.get(new MLSDMDebugPerspective()), this.element(plugin, "view").getAttribute("id"));
 		assertEquals("debug", this.element(plugin, "launchConfigurationType").getAttribute("modes"));
+		assertEquals(this.element(plugin, "launchConfigurationType").getAttribute("id"),
+				this.element(plugin, "launchConfigurationTabGroup").getAttribute("type"));
 		assertEquals(MlsdmDiagramEditor.class.getName(), this.element(plugin, "factory").getAttribute("adaptableType"));
 		assertEquals(IToggleBreakpointsTarget.class.getName(), this.element(plugin, "adapter").getAttribute("type"));
 		Object target = new MLSDMToggleBreakpointsAdapterFactory().getAdapter(new MlsdmDiagramEditor(), IToggleBreakpointsTarget.class);
