@@ -172,6 +172,118 @@ public class ActivityInterpreterTest
 	}
 
 	/**
+	 * A for-each over this -members-> m -favorite-> fav -author-> author, fav and author optional,
+	 * then a single match of Bob, with m -borrowed-> fav too (Bob borrowed Dune); with plain and with
+	 * OPTIONAL links, and once with Austen the only author (as cheap from the domain as through the
+	 * link): each member once, fav and author bound only where the links reach them.
+	 */
+	@Test
+	public void optionalObjectsAreBoundOnlyWhereTheLinksReachThem() throws SDMException
+	{
+		EcoreFactory ecore = EcoreFactory.eINSTANCE;
+		EClass library = ecore.createEClass(), member = ecore.createEClass(), book = ecore.createEClass(), writer = ecore.createEClass();
+		EAttribute name = attribute(member, "name"), note = attribute(member, "note"), title = attribute(book, "title");
+		EAttribute writerName = attribute(writer, "name");
+		EReference members = reference(library, "members", member, true), books = reference(library, "books", book, true),
+				authors = reference(library, "authors", writer, true), favorite = reference(member, "favorite", book, false),
+				wrote = reference(book, "author", writer, false), borrowed = reference(member, "borrowed", book, false);
+		ecore.createEPackage().getEClassifiers().addAll(Arrays.asList(library, member, book, writer));
+		for (MatchTypeEnum linkType : MatchTypeEnum.values())
+		{
+			for (boolean onlyAusten : new boolean[] { false, true })
+			{
+				EObject model = EcoreUtil.create(library);
+				List<EObject> writers = new ArrayList<EObject>(), titles = new ArrayList<EObject>();
+				for (String text : new String[] { "Herbert", "Austen", "Gibson" })
+				{
+					writers.add(add(model, authors, writerName, text));
+				}
+				int[] by = { 0, 1, -1, 2 }, likes = { 1, -1, 3, 2 };
+				String[] bookTitles = { "Dune", "Emma", "Ulysses", "Neuromancer" }, names = { "Ann", "Bob", "Cid", "Dee" };
+				for (int i = 0; i < 4; i++)
+				{
+					titles.add(add(model, books, title, bookTitles[i]));
+					titles.get(i).eSet(wrote, by[i] < 0 ? null : writers.get(by[i]));
+				}
+				for (int i = 0; i < 4; i++)
+				{
+					EObject m = add(model, members, name, names[i]);
+					m.eSet(note, "");
+					m.eSet(favorite, likes[i] < 0 ? null : titles.get(likes[i]));
+					m.eSet(borrowed, i == 1 ? titles.get(0) : null);
+				}
+				if (onlyAusten)
+				{
+					EcoreUtil.delete(writers.get(0));
+					EcoreUtil.delete(writers.get(2));
+				}
+
+				Activity activity = SDM.createActivity();
+				StoryNode each = story(activity, "each", StoryNodeSemanticsEnum.FOR_EACH_FRESH_MATCH), bob = story(activity, "bob",
+						StoryNodeSemanticsEnum.SINGLE_MATCH);
+				for (StoryNode node : new StoryNode[] { each, bob })
+				{
+					StoryPatternObject m = spo(node, "m", member, library, members);
+					StoryPatternObject fav = optional(node, "fav", book, m, favorite, linkType);
+					optional(node, "author", writer, fav, wrote, linkType);
+					assign(m, note, "self.note + (if fav.oclIsUndefined() then '-' else fav.title endif) + '/'"
+							+ " + (if author.oclIsUndefined() then '-' else author.name endif) + ';'");
+					if (node == bob)
+					{
+						m.getConstraints().add(ocl("self.name = 'Bob'"));
+						link(node, m, fav, borrowed, linkType);
+					}
+				}
+				ActivityNode body = expressionNode(activity, "body", ocl("true")), end = node(activity, SDM.createActivityFinalNode(), null);
+				edge(activity, node(activity, SDM.createInitialNode(), null), each, NONE, null);
+				edge(activity, each, body, ActivityEdgeGuardEnum.FOR_EACH, null);
+				edge(activity, body, each, NONE, null);
+				edge(activity, each, bob, ActivityEdgeGuardEnum.END, null);
+				edge(activity, bob, end, ActivityEdgeGuardEnum.SUCCESS, null);
+
+				this.run(activity, new Variable<EClassifier>("this", library, model));
+				String dune = linkType == MatchTypeEnum.DEFAULT ? "-/-;" : onlyAusten ? "Dune/-;" : "Dune/Herbert;";
+				assertEquals(linkType + " " + onlyAusten, Arrays.asList("Emma/Austen;", "-/-;" + dune, onlyAusten ? "Neuromancer/-;"
+						: "Neuromancer/Gibson;", "Ulysses/-;"), attributes(model, "members", "note"));
+			}
+		}
+	}
+
+	/**
+	 * Adds name:type, optional, and source -feature-> name (of the link type) to the node's pattern.
+	 */
+	private static StoryPatternObject optional(StoryNode node, String name, EClass type, StoryPatternObject source, EReference feature,
+			MatchTypeEnum linkType)
+	{
+		StoryPatternObject object = MlstorypatternsFactory.eINSTANCE.createStoryPatternObject();
+		object.setName(name);
+		object.setType(type);
+		object.setMatchType(MatchTypeEnum.OPTIONAL);
+		node.getStoryPattern().getStoryPatternObjects().add(object);
+		link(node, source, object, feature, linkType);
+		return object;
+	}
+
+	private static void link(StoryNode node, StoryPatternObject source, StoryPatternObject target, EReference feature, MatchTypeEnum type)
+	{
+		StoryPatternLink link = MlstorypatternsFactory.eINSTANCE.createStoryPatternLink();
+		link.setSource(source);
+		link.setTarget(target);
+		link.setFeature(feature);
+		link.setMatchType(type);
+		node.getStoryPattern().getStoryPatternLinks().add(link);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static EObject add(EObject owner, EReference list, EAttribute attribute, String value)
+	{
+		EObject object = EcoreUtil.create(list.getEReferenceType());
+		object.eSet(attribute, value);
+		((List<EObject>) owner.eGet(list)).add(object);
+		return object;
+	}
+
+	/**
 	 * Runs, on a library of 4 members (the first 2 with a favourite book), a for-each over
 	 * this -members-> fm -favorite-> fav, fav optional, with the assignments to fm.note and
 	 * fav.title (if not null); returns the library.

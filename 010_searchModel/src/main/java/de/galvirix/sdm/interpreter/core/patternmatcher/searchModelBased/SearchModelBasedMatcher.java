@@ -27,7 +27,9 @@ import java.util.Set;
  * Optional constraints that cannot be satisfied are skipped. The constraints on optional objects
  * run after the others, and a constraint that depends on an optional object is skipped, and the
  * object stays unbound (a variable of value null), when it has no candidate under the other
- * bindings; the constraints on that object are then dropped too.
+ * bindings; the constraints on that object are then dropped too, and so are the optional objects
+ * that the links can then no longer reach, such as one reached only through it or through a
+ * skipped optional link.
  */
 public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 {
@@ -361,19 +363,28 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 		/**
 		 * Selects among the open constraints without unbound optional objects first, so that an
-		 * optional object is tried under the other bindings.
+		 * optional object is tried under the other bindings, then among those that reach an
+		 * optional object from a bound one, so that it is not taken from its domain while a link
+		 * reaches it.
 		 */
 		private MatchingAction<SP, SPO, SPL, C, F, E> selectAction()
 		{
 			List<PatternConstraint<SP, SPO, SPL, C, F, E>> mandatory = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
+			List<PatternConstraint<SP, SPO, SPL, C, F, E>> reaching = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
+			Set<PatternNode<SP, SPO, SPL, C, F, E>> bound = this.getBoundNodes();
 			for (PatternConstraint<SP, SPO, SPL, C, F, E> constraint : this.open)
 			{
 				if (this.getUnboundOptionalNodes(constraint).isEmpty())
 				{
 					mandatory.add(constraint);
 				}
+				else if (!Collections.disjoint(constraint.getDependencies(), bound))
+				{
+					reaching.add(constraint);
+				}
 			}
 			MatchingAction<SP, SPO, SPL, C, F, E> action = this.strategy.selectAction(mandatory);
+			action = action != null ? action : this.strategy.selectAction(reaching);
 			return action != null ? action : this.strategy.selectAction(this.open);
 		}
 
@@ -408,34 +419,64 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 
 		/**
 		 * Closes a constraint that has no candidate left, if the match may go without it: an
-		 * optional constraint alone; a constraint with unbound optional objects, none of whose
-		 * candidates passed the checks, together with every open constraint on those objects,
-		 * which then stay unbound. Returns the other constraints closed, or null if the constraint
-		 * is mandatory.
+		 * optional constraint; a constraint with unbound optional objects, none of whose candidates
+		 * passed the checks, together with every open constraint on those objects, which then stay
+		 * unbound. So does every unbound optional object that the open constraints' actions can no
+		 * longer reach from the bound objects. Returns the other constraints closed, or null if the
+		 * constraint is mandatory.
 		 */
 		private Collection<PatternConstraint<SP, SPO, SPL, C, F, E>> skip(PatternConstraint<SP, SPO, SPL, C, F, E> constraint, boolean candidate)
 		{
-			if (constraint.isOptional())
-			{
-				return Collections.emptyList();
-			}
-
 			Set<PatternNode<SP, SPO, SPL, C, F, E>> absent = this.getUnboundOptionalNodes(constraint);
-			if (absent.isEmpty() || candidate)
+			if (absent.isEmpty() ? !constraint.isOptional() : candidate)
 			{
 				return null;
 			}
 
-			List<PatternConstraint<SP, SPO, SPL, C, F, E>> skipped = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
-			for (PatternConstraint<SP, SPO, SPL, C, F, E> other : this.open)
+			Set<PatternNode<SP, SPO, SPL, C, F, E>> cut = new HashSet<PatternNode<SP, SPO, SPL, C, F, E>>(absent);
+			if (constraint.isOptional())
 			{
-				if (!Collections.disjoint(other.getDependencies(), absent))
+				absent.clear();
+			}
+			List<PatternConstraint<SP, SPO, SPL, C, F, E>> skipped = new ArrayList<PatternConstraint<SP, SPO, SPL, C, F, E>>();
+			for (int size = -1; size != absent.size();)
+			{
+				size = absent.size();
+				for (PatternConstraint<SP, SPO, SPL, C, F, E> other : this.open)
 				{
-					skipped.add(other);
+					if (!Collections.disjoint(other.getDependencies(), absent))
+					{
+						skipped.add(other);
+						cut.addAll(this.getUnboundOptionalNodes(other));
+					}
+				}
+				this.open.removeAll(skipped);
+				cut.removeAll(this.getReachedNodes());
+				absent.addAll(cut);
+			}
+			return skipped;
+		}
+
+		/**
+		 * The bound nodes and those the open constraints' actions (other than their checks) reach
+		 * from them.
+		 */
+		private Set<PatternNode<SP, SPO, SPL, C, F, E>> getReachedNodes()
+		{
+			Set<PatternNode<SP, SPO, SPL, C, F, E>> reached = this.getBoundNodes();
+			for (int size = -1; size != reached.size();)
+			{
+				size = reached.size();
+				for (PatternConstraint<SP, SPO, SPL, C, F, E> other : this.open)
+				{
+					if (!Collections.disjoint(other.getDependencies(), reached)
+							&& !Collections.singleton(other.getExplicitCheckAction()).containsAll(other.getPossibleActions()))
+					{
+						reached.addAll(other.getDependencies());
+					}
 				}
 			}
-			this.open.removeAll(skipped);
-			return skipped;
+			return reached;
 		}
 
 		/**
@@ -470,6 +511,19 @@ public abstract class SearchModelBasedMatcher<A, AN, AE, SP, SPO, SPL, C, F, E>
 				return this.excludedMatches.add(values);
 			}
 			return true;
+		}
+
+		private Set<PatternNode<SP, SPO, SPL, C, F, E>> getBoundNodes()
+		{
+			Set<PatternNode<SP, SPO, SPL, C, F, E>> nodes = new HashSet<PatternNode<SP, SPO, SPL, C, F, E>>();
+			for (PatternNode<SP, SPO, SPL, C, F, E> node : this.searchModel.getPatternNodes())
+			{
+				if (node.isBound())
+				{
+					nodes.add(node);
+				}
+			}
+			return nodes;
 		}
 
 		private Set<PatternNode<SP, SPO, SPL, C, F, E>> getUnboundOptionalNodes(PatternConstraint<SP, SPO, SPL, C, F, E> constraint)
