@@ -37,8 +37,12 @@ public class MlsdmNavigatorContentProvider implements ICommonContentProvider {
 		List<Object> result = new ArrayList<Object>();
 		if (parentElement instanceof IFile) {
 			IFile file = (IFile) parentElement;
-			Resource resource = resourceSet.getResource(
-					URI.createPlatformResourceURI(file.getFullPath().toString(), true), true);
+			URI uri = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
+			Resource cached = resourceSet.getResource(uri, false);
+			if (cached != null && cached.getTimeStamp() < file.getLocalTimeStamp()) {
+				cached.unload();
+			}
+			Resource resource = resourceSet.getResource(uri, true);
 			for (EObject content : resource.getContents()) {
 				if (content instanceof Diagram
 						&& MlsdmVisualIDRegistry.getVisualID((View) content) == 1000) {
