@@ -33,7 +33,7 @@ public class SDBreakPointItem implements ISDBreakpointItem {
 			this.expressionLanguage  = (String) breakpoint.getMarker().getAttribute("expressionLanguage");
 			// Stripping the prefix yields a workspace path for findMember. For example,
 			// "platform:/resource/p/a.mlsdm" becomes "/p/a.mlsdm".
-			if (elementURI!=null)
+			if (elementURI!=null && elementURI.startsWith("platform:/resource"))
 				this.elementURI = elementURI.substring("platform:/resource".length());
 			this.breakpoint = breakpoint;
 			if (((Boolean) breakpoint.getMarker().getAttribute("org.eclipse.debug.core.enabled"))){
