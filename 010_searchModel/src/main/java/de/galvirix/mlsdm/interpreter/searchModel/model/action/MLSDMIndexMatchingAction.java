@@ -197,7 +197,7 @@ public abstract class MLSDMIndexMatchingAction extends MLSDMMatchingAction {
 	protected boolean checkValue(ICLValue value, Object object) {
 		Object parameterValue = this.getParameterValue(value);
 
-		if (parameterValue != Index.UNDEFINED_PARAMETER && !parameterValue.equals(object)) {
+		if (parameterValue != null && parameterValue != Index.UNDEFINED_PARAMETER && !parameterValue.equals(object)) {
 			return false;
 		}
 
