@@ -515,11 +515,9 @@ public class MLSDMContinuationCostCalculator
 			StoryPatternLink link = (StoryPatternLink) ma.getPatternConstraint().getConstraint();
 			EReference reference = (EReference) link.getFeature();
 
-			EClass sourceClass = (EClass) link.getSource().getType();
-
-			// Uses the maximum cardinality in place of the reference count. Otherwise it has the
-			// same shape as the average-case formula.
-			return (double) this.metadataAdapter.getMaxCardinality(reference) / this.metadataAdapter.getDomain(sourceClass).size();
+			// Uses the maximum cardinality, which is already a per-object fan-out, so it is not
+			// divided by the domain size.
+			return this.metadataAdapter.getMaxCardinality(reference);
 
 		}
 		else if (ma instanceof MLSDMLinkTraverseReverseMatchingAction)
@@ -527,11 +525,9 @@ public class MLSDMContinuationCostCalculator
 			StoryPatternLink link = (StoryPatternLink) ma.getPatternConstraint().getConstraint();
 			EReference reference = (EReference) link.getFeature();
 
-			EClass targetClass = (EClass) link.getTarget().getType();
-
-			// The reverse direction uses the maximum inverse cardinality, divided per target
-			// object.
-			return (double) this.metadataAdapter.getMaxInverseCardinality(reference) / this.metadataAdapter.getDomain(targetClass).size();
+			// The reverse direction uses the maximum inverse cardinality, which is already per
+			// target object.
+			return this.metadataAdapter.getMaxInverseCardinality(reference);
 		}
 		else if (ma instanceof MLSDMLinkLookupMatchingAction)
 		{
