@@ -548,6 +548,10 @@ public class MLSDMContinuationCostCalculator
 
 			return this.metadataAdapter.getMinInverseCardinality(reference);
 		}
+		else if (ma instanceof MLSDMLinkContainmentReverseMatchingAction)
+		{
+			return 1;
+		}
 		else if (ma instanceof MLSDMLinkLookupMatchingAction)
 		{
 			EReference reference = (EReference) ((MLSDMLinkLookupMatchingAction) ma).getFeature();
