@@ -71,6 +71,10 @@ public class MLSDMHedgingCostStrategy extends MLSDMHybridCostStrategy {
 		}
 
 		double constraintCardinality = patternConstraint.getCardinality();
+		if (continuationTable[oldBindingCode] == null || continuationTable[newBindingCode] == null
+				|| pessimisticTable[oldBindingCode] == null || pessimisticTable[newBindingCode] == null) {
+			return Double.POSITIVE_INFINITY;
+		}
 		double oldFiltering = continuationTable[oldBindingCode].appliedFilters;
 		double newFiltering = continuationTable[newBindingCode].appliedFilters;
 		double constraintFiltering = costCalculator
