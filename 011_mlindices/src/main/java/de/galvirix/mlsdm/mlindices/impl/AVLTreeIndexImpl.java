@@ -198,8 +198,8 @@ public class AVLTreeIndexImpl<E> extends MinimalEObjectImpl.Container implements
 			// The storage field holds, for each node on the path from the supremum to the root,
 			// how many keys strictly below maxKey lie in its subtree. A candidate counts itself,
 			// its whole left subtree and the candidates already counted in its right child. A
-			// non-candidate counts its left child's candidates, except the supremum itself (key equal
-			// to maxKey), whose whole left subtree lies below maxKey. The pass runs bottom-up, so a
+			// non-candidate counts its left child's candidates, except the supremum itself and any
+			// node whose key equals maxKey, whose whole left subtree lies below maxKey. The pass runs bottom-up, so a
 			// child's storage is always set before its parent reads it.
 			final boolean isCandidate = this.compare(maxKey, currentNode.key) > 0;
 			if (isCandidate) {
@@ -208,7 +208,7 @@ public class AVLTreeIndexImpl<E> extends MinimalEObjectImpl.Container implements
 				currentNode.storage += isCandidate && currentNode.right != null ? currentNode.right.storage : 0;
 			} else {
 				currentNode.storage = 0;
-				currentNode.storage += currentNode == supremum ? this.treeSize(currentNode.left) : (currentNode.left != null ? currentNode.left.storage : 0);
+				currentNode.storage += currentNode == supremum || this.compare(maxKey, currentNode.key) == 0 ? this.treeSize(currentNode.left) : (currentNode.left != null ? currentNode.left.storage : 0);
 			}
 			currentNode = currentNode.parent;
 		}

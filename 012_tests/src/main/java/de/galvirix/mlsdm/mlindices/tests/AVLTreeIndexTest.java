@@ -112,6 +112,16 @@ public class AVLTreeIndexTest extends TestCase {
 			drawn.add(tree.getRandomNode(150, r).key);
 		}
 		assertEquals(expected, drawn);
+
+		// Keys equal to the bound above the supremum: those left of them are drawn too.
+		tree = new AVLTreeIndexImpl<Integer>();
+		for (int key : new int[] { 5, 1, 5, 0, 3, 2, 4 })
+			tree.addKey(key);
+		drawn.clear();
+		for (int i = 0; i < 1000; ++i) {
+			drawn.add(tree.getRandomNode(5, r).key);
+		}
+		assertEquals(new TreeSet<Integer>(Arrays.asList(0, 1, 2, 3, 4)), drawn);
 	}
 
 	/**
