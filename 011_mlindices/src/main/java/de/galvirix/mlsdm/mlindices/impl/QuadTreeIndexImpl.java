@@ -66,6 +66,14 @@ public class QuadTreeIndexImpl extends MinimalEObjectImpl.Container implements Q
 		}
 
 		@SuppressWarnings("unchecked")
+		private int compareBound(int i, Object key) {
+			Object bound = query.get(i);
+			if (bound == Index.UNDEFINED_PARAMETER) {
+				return 0;
+			}
+			return ((Comparable<Object>) bound).compareTo(key);
+		}
+
 		private Iterator<IndexEntry> getNextIterator() {
 			// Each case advances the counter and falls through to the next case when its test
 			// fails. One call therefore returns the next non-empty candidate, in the order node,
@@ -74,10 +82,10 @@ public class QuadTreeIndexImpl extends MinimalEObjectImpl.Container implements Q
 			// the node's own entry, if it lies within the query range
 			case 0:
 				currentIteratorNumber++;
-				if (((Comparable<Object>) query.get(0)).compareTo(node.entry.getKey().get(0)) <= 0
-						&& ((Comparable<Object>) query.get(1)).compareTo(node.entry.getKey().get(0)) >= 0
-						&& ((Comparable<Object>) query.get(2)).compareTo(node.entry.getKey().get(1)) <= 0
-						&& ((Comparable<Object>) query.get(3)).compareTo(node.entry.getKey().get(1)) >= 0) {
+				if (compareBound(0, node.entry.getKey().get(0)) <= 0
+						&& compareBound(1, node.entry.getKey().get(0)) >= 0
+						&& compareBound(2, node.entry.getKey().get(1)) <= 0
+						&& compareBound(3, node.entry.getKey().get(1)) >= 0) {
 					return Collections.singletonList(node.entry).iterator();
 				}
 			case 1:
@@ -85,29 +93,29 @@ public class QuadTreeIndexImpl extends MinimalEObjectImpl.Container implements Q
 				// A quadrant is descended into only if the query range can still reach it on both
 				// axes.
 				if ((node.nwNode != null)
-						&& ((Comparable<Object>) query.get(0)).compareTo(node.entry.getKey().get(0)) <= 0
-						&& ((Comparable<Object>) query.get(2)).compareTo(node.entry.getKey().get(1)) <= 0) {
+						&& compareBound(0, node.entry.getKey().get(0)) <= 0
+						&& compareBound(2, node.entry.getKey().get(1)) <= 0) {
 					return new QuadTreeIterator(node.nwNode, query);
 				}
 			case 2:
 				currentIteratorNumber++;
 				if ((node.swNode != null)
-						&& ((Comparable<Object>) query.get(0)).compareTo(node.entry.getKey().get(0)) <= 0
-						&& ((Comparable<Object>) query.get(3)).compareTo(node.entry.getKey().get(1)) >= 0) {
+						&& compareBound(0, node.entry.getKey().get(0)) <= 0
+						&& compareBound(3, node.entry.getKey().get(1)) >= 0) {
 					return new QuadTreeIterator(node.swNode, query);
 				}
 			case 3:
 				currentIteratorNumber++;
 				if ((node.neNode != null)
-						&& ((Comparable<Object>) query.get(1)).compareTo(node.entry.getKey().get(0)) >= 0
-						&& ((Comparable<Object>) query.get(2)).compareTo(node.entry.getKey().get(1)) <= 0) {
+						&& compareBound(1, node.entry.getKey().get(0)) >= 0
+						&& compareBound(2, node.entry.getKey().get(1)) <= 0) {
 					return new QuadTreeIterator(node.neNode, query);
 				}
 			case 4:
 				currentIteratorNumber++;
 				if ((node.seNode != null)
-						&& ((Comparable<Object>) query.get(1)).compareTo(node.entry.getKey().get(0)) >= 0
-						&& ((Comparable<Object>) query.get(3)).compareTo(node.entry.getKey().get(1)) >= 0) {
+						&& compareBound(1, node.entry.getKey().get(0)) >= 0
+						&& compareBound(3, node.entry.getKey().get(1)) >= 0) {
 					return new QuadTreeIterator(node.seNode, query);
 				}
 			default:

@@ -1,10 +1,15 @@
 package de.galvirix.mlsdm.mlindices.tests;
 
+import de.galvirix.mlsdm.mlindices.Index;
 import de.galvirix.mlsdm.mlindices.IndexAccessType;
+import de.galvirix.mlsdm.mlindices.IndexEntry;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
 import de.galvirix.mlsdm.mlindices.QuadTreeIndex;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
 import junit.framework.TestCase;
 import junit.textui.TestRunner;
@@ -86,6 +91,20 @@ public class QuadTreeIndexTest extends TestCase {
 		getFixture().addEntry(Arrays.<Object> asList(1, 2));
 		getFixture().addEntry(Arrays.<Object> asList(0, 9));
 		assertEquals(4, getFixture().size());
+	}
+
+	/**
+	 * A query bound left undefined leaves its side of the rectangle open.
+	 */
+	public void testGetEntries() {
+		getFixture().addEntry(Arrays.<Object> asList(1, 2));
+		getFixture().addEntry(Arrays.<Object> asList(3, 4));
+		getFixture().addEntry(Arrays.<Object> asList(0, 9));
+		Object u = Index.UNDEFINED_PARAMETER;
+		List<List<Object>> keys = new ArrayList<List<Object>>();
+		for (Iterator<IndexEntry> entries = getFixture().getEntries(Arrays.asList(1, u, u, 5)); entries.hasNext();)
+			keys.add(entries.next().getKey());
+		assertEquals(Arrays.asList(Arrays.asList(1, 2), Arrays.asList(3, 4)), keys);
 	}
 
 } //QuadTreeIndexTest
