@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.TreeIterator;
@@ -96,11 +97,13 @@ public class MlsdmEditExpressionDialog extends MLExpressionEditDialog
 		gdTxtvarname.verticalSpan = 4;
 		this.activityParameterCombo.setLayoutData(gdTxtvarname);
 
-		// Parameters without a name are left out, so combo indices match positions in
-		// activityParameterValues only while every parameter is named.
+		// Parameters without a name get an empty entry, so combo indices match positions in
+		// activityParameterValues.
 		for (Object activityParameter : this.activityParameterValues)
 			if (((ActivityParameter) activityParameter).getName() != null)
 				this.activityParameterCombo.add(((ActivityParameter) activityParameter).getName());
+			else
+				this.activityParameterCombo.add("");
 
 		// With -1 the combo starts with nothing selected.
 		this.activityParameterCombo.select(selection);
@@ -140,7 +143,7 @@ public class MlsdmEditExpressionDialog extends MLExpressionEditDialog
 				// If no name matches, j ends equal to the number of values.
 				int j;
 				for (j = 0; j < MlsdmEditExpressionDialog.this.activityParameterValues.toArray().length; j++)
-					if (((ActivityParameter) MlsdmEditExpressionDialog.this.activityParameterValues.toArray()[j]).getName().equals(
+					if (Objects.equals(((ActivityParameter) MlsdmEditExpressionDialog.this.activityParameterValues.toArray()[j]).getName(),
 							((ActivityCallAction) MlsdmEditExpressionDialog.this.currentTreeValue).getReturnValueParameter().getName()))
 						break;
 
@@ -238,7 +241,7 @@ public class MlsdmEditExpressionDialog extends MLExpressionEditDialog
 		// mark changed element
 		for (TreeItem treeItem : MlsdmEditExpressionDialog.this.callActionHierarchie.getTree().getItem(0).getItems())
 		{
-			if (treeItem.getData().equals(expressions[oldPos]))
+			if (treeItem.getData().equals(expressions[newPos]))
 			{
 				MlsdmEditExpressionDialog.this.callActionHierarchie.getTree().select(treeItem);
 				MlsdmEditExpressionDialog.this.selectionChanged(treeItem);

@@ -15,6 +15,7 @@ import de.galvirix.mlsdm.Activity;
 import de.galvirix.mlsdm.ActivityCallAction;
 import de.galvirix.mlsdm.ActivityFinalNode;
 import de.galvirix.mlsdm.ExpressionActivityNode;
+import de.galvirix.mlsdm.MlsdmFactory;
 import de.galvirix.mlsdm.MlsdmPackage;
 import de.galvirix.mlsdm.OutputParameterValue;
 
@@ -88,6 +89,8 @@ public class MlsdmEditExpressionDialogTest {
 
 	@Test
 	public void editingCallActionAndExpressionsChangesModelThroughStack() {
+		// An unnamed parameter before all others keeps an empty entry, so the entries stay in line.
+		this.operate.getParameters().add(0, MlsdmFactory.eINSTANCE.createActivityParameter());
 		// The expression as its own owner: the tree then shows its whole hierarchy.
 		MlsdmEditExpressionDialog dialog = open(this.expression, null, this.expression);
 		Shell shell = dialog.getShell();
