@@ -84,9 +84,9 @@ public class AVLTreeIndexImpl<E> extends MinimalEObjectImpl.Container implements
 	@Override
 	public Object eInvoke(final int operationID, final EList<?> arguments) throws InvocationTargetException {
 		switch (operationID) {
-			case 0:
+			case MlindicesPackage.INDEX___GET_ACCESS_TYPE:
 				return this.getAccessType();
-			case 1:
+			case MlindicesPackage.INDEX___SIZE:
 				return this.size();
 			default:
 				return super.eInvoke(operationID, arguments);

@@ -76,7 +76,7 @@ implements IndexChangeNotification {
             if (index != oldIndex) {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            0, oldIndex, index));
+                            MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX, oldIndex, index));
             }
         }
         return index;
@@ -94,7 +94,7 @@ implements IndexChangeNotification {
         NotifyingIndex oldIndex = index;
         index = newIndex;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX,
                     oldIndex, index));
     }
 
@@ -106,7 +106,7 @@ implements IndexChangeNotification {
             if (entry != oldEntry) {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            1, oldEntry, entry));
+                            MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY, oldEntry, entry));
             }
         }
         return entry;
@@ -121,7 +121,7 @@ implements IndexChangeNotification {
         IndexEntry oldEntry = entry;
         entry = newEntry;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY,
                     oldEntry, entry));
     }
 
@@ -136,22 +136,22 @@ implements IndexChangeNotification {
         // Null is mapped to ADD, so the type is never null and unsetting it equals setting ADD.
         type = newType == null ? TYPE_EDEFAULT : newType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, MlindicesPackage.INDEX_CHANGE_NOTIFICATION__TYPE,
                     oldType, type));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX:
             if (resolve)
                 return getIndex();
             return basicGetIndex();
-        case 1:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY:
             if (resolve)
                 return getEntry();
             return basicGetEntry();
-        case 2:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__TYPE:
             return getType();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -160,13 +160,13 @@ implements IndexChangeNotification {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX:
             setIndex((NotifyingIndex) newValue);
             return;
-        case 1:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY:
             setEntry((IndexEntry) newValue);
             return;
-        case 2:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__TYPE:
             setType((IndexNotificationType) newValue);
             return;
         }
@@ -176,13 +176,13 @@ implements IndexChangeNotification {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX:
             setIndex((NotifyingIndex) null);
             return;
-        case 1:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY:
             setEntry((IndexEntry) null);
             return;
-        case 2:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__TYPE:
             setType(TYPE_EDEFAULT);
             return;
         }
@@ -192,11 +192,11 @@ implements IndexChangeNotification {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__INDEX:
             return index != null;
-        case 1:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__ENTRY:
             return entry != null;
-        case 2:
+        case MlindicesPackage.INDEX_CHANGE_NOTIFICATION__TYPE:
             // Explicitly setting ADD reads as unset, since it equals the default.
             return type != TYPE_EDEFAULT;
         }

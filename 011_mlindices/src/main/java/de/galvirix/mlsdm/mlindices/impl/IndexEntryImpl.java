@@ -55,7 +55,7 @@ implements IndexEntry {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case MlindicesPackage.INDEX_ENTRY__KEY:
                 return getKey();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ implements IndexEntry {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case MlindicesPackage.INDEX_ENTRY__KEY:
                 // Replaces the whole list content rather than the list object, keeping the
                 // owner-aware list; newValue must be a Collection or a ClassCastException follows.
                 getKey().clear();
@@ -77,7 +77,7 @@ implements IndexEntry {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case MlindicesPackage.INDEX_ENTRY__KEY:
                 getKey().clear();
                 return;
         }
@@ -87,7 +87,7 @@ implements IndexEntry {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case MlindicesPackage.INDEX_ENTRY__KEY:
                 // An empty key counts as unset, same as never created.
                 return key != null && !key.isEmpty();
         }

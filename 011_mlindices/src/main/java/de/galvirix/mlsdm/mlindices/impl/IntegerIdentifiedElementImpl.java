@@ -55,14 +55,14 @@ implements IntegerIdentifiedElement {
         int oldIntId = intId;
         intId = newIntId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT__INT_ID,
                     oldIntId, intId));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT__INT_ID:
             return getIntId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ implements IntegerIdentifiedElement {
     public void eSet(int featureID, Object newValue) {
         // newValue must be an Integer; null fails when unboxed.
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT__INT_ID:
             setIntId((Integer) newValue);
             return;
         }
@@ -84,7 +84,7 @@ implements IntegerIdentifiedElement {
         // INT_ID_EDEFAULT grows with each new instance, so unsetting gives the next unused counter
         // value rather than 0.
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT__INT_ID:
             setIntId(INT_ID_EDEFAULT);
             return;
         }
@@ -94,7 +94,7 @@ implements IntegerIdentifiedElement {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT__INT_ID:
             // Compares with the current counter, which every instance id is below unless setIntId
             // raised it, so this is usually true.
             return intId != INT_ID_EDEFAULT;

@@ -73,25 +73,25 @@ public class MlindicesFactoryImpl extends EFactoryImpl implements MlindicesFacto
 	{
 		switch (eClass.getClassifierID())
 		{
-		case 1:
+		case MlindicesPackage.INDEX_ENTRY:
 			return createIndexEntry();
-		case 5:
+		case MlindicesPackage.STAGED_HASH_INDEX:
 			return createStagedHashIndex();
-		case 6:
+		case MlindicesPackage.STAGED_ARRAY_INDEX:
 			return createStagedArrayIndex();
-		case 7:
+		case MlindicesPackage.AVL_TREE_INDEX:
 			return createAVLTreeIndex();
-		case 8:
+		case MlindicesPackage.QUAD_TREE_INDEX:
 			return createQuadTreeIndex();
-		case 9:
+		case MlindicesPackage.SORTED_LIST_INDEX:
 			return createSortedListIndex();
-		case 10:
+		case MlindicesPackage.SORTED_LISTS_HASH_INDEX:
 			return createSortedListsHashIndex();
-		case 11:
+		case MlindicesPackage.INTEGER_IDENTIFIED_ELEMENT:
 			return createIntegerIdentifiedElement();
-		case 12:
+		case MlindicesPackage.HASH_TABLE_INDEX:
 			return createHashTableIndex();
-		case 13:
+		case MlindicesPackage.INDEX_CHANGE_NOTIFICATION:
 			return createIndexChangeNotification();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -107,9 +107,9 @@ public class MlindicesFactoryImpl extends EFactoryImpl implements MlindicesFacto
 	{
 		switch (eDataType.getClassifierID())
 		{
-		case 16:
+		case MlindicesPackage.INDEX_ACCESS_TYPE:
 			return createIndexAccessTypeFromString(eDataType, initialValue);
-		case 15:
+		case MlindicesPackage.INDEX_NOTIFICATION_TYPE:
 			return createIndexNotificationTypeFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -125,9 +125,9 @@ public class MlindicesFactoryImpl extends EFactoryImpl implements MlindicesFacto
 	{
 		switch (eDataType.getClassifierID())
 		{
-		case 16:
+		case MlindicesPackage.INDEX_ACCESS_TYPE:
 			return convertIndexAccessTypeToString(eDataType, instanceValue);
-		case 15:
+		case MlindicesPackage.INDEX_NOTIFICATION_TYPE:
 			return convertIndexNotificationTypeToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -49,9 +49,9 @@ public abstract class NotifyingIndexImpl extends MinimalEObjectImpl.Container im
     @Override
     public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
         switch (operationID) {
-            case 0:
+            case MlindicesPackage.INDEX___GET_ACCESS_TYPE:
                 return getAccessType();
-            case 1:
+            case MlindicesPackage.INDEX___SIZE:
                 return size();
         }
         return super.eInvoke(operationID, arguments);

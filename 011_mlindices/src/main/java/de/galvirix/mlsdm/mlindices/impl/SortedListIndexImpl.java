@@ -101,9 +101,9 @@ public class SortedListIndexImpl extends MinimalEObjectImpl.Container implements
 	@Override
 	public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
 		switch (operationID) {
-		case 0:
+		case MlindicesPackage.INDEX___GET_ACCESS_TYPE:
 			return getAccessType();
-		case 1:
+		case MlindicesPackage.INDEX___SIZE:
 			return size();
 		}
 		return super.eInvoke(operationID, arguments);

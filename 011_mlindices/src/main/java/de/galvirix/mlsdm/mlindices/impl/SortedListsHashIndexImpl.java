@@ -133,9 +133,9 @@ public class SortedListsHashIndexImpl extends MinimalEObjectImpl.Container imple
 	@Override
 	public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
 		switch (operationID) {
-		case 0:
+		case MlindicesPackage.INDEX___GET_ACCESS_TYPE:
 			return getAccessType();
-		case 1:
+		case MlindicesPackage.INDEX___SIZE:
 			return size();
 		}
 		return super.eInvoke(operationID, arguments);

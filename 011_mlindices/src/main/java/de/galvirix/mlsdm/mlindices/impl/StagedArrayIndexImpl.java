@@ -189,9 +189,9 @@ public class StagedArrayIndexImpl extends MinimalEObjectImpl.Container implement
     public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
         // Operation IDs 0 and 1 are handled here; any other ID goes to the superclass.
         switch (operationID) {
-        case 0:
+        case MlindicesPackage.INDEX___GET_ACCESS_TYPE:
             return this.getAccessType();
-        case 1:
+        case MlindicesPackage.INDEX___SIZE:
             return this.size();
         }
         return super.eInvoke(operationID, arguments);

@@ -198,27 +198,27 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
         // IDs 2 to 5 are the StagedIndex operations mapped in eDerivedOperationID; 6 to 11 are the
         // hasValue and addValue overloads.
         switch (operationID) {
-        case 2:
+        case MlindicesPackage.STAGED_INDEX___GET_SIZE__INT:
             return this.getSize((Integer) arguments.get(0));
-        case 3:
+        case MlindicesPackage.STAGED_INDEX___GET_MAX_CHILDREN__INT:
             return this.getMaxChildren((Integer) arguments.get(0));
-        case 4:
+        case MlindicesPackage.STAGED_INDEX___GET_MIN_CHILDREN__INT:
             return this.getMinChildren((Integer) arguments.get(0));
-        case 5:
+        case MlindicesPackage.STAGED_INDEX___GET_DEPTH:
             return this.getDepth();
-        case 6:
+        case MlindicesPackage.STAGED_HASH_INDEX___HAS_VALUE__EOBJECT:
             return this.hasValue((EObject) arguments.get(0));
-        case 7:
+        case MlindicesPackage.STAGED_HASH_INDEX___HAS_VALUE__EOBJECT_EOBJECT:
             return this.hasValue((EObject) arguments.get(0), (EObject) arguments.get(1));
-        case 8:
+        case MlindicesPackage.STAGED_HASH_INDEX___HAS_VALUE__EOBJECT_EOBJECT_EOBJECT:
             return this.hasValue((EObject) arguments.get(0), (EObject) arguments.get(1), (EObject) arguments.get(2));
-        case 9:
+        case MlindicesPackage.STAGED_HASH_INDEX___ADD_VALUE__EOBJECT:
             this.addValue((EObject) arguments.get(0));
             return null;
-        case 10:
+        case MlindicesPackage.STAGED_HASH_INDEX___ADD_VALUE__EOBJECT_EOBJECT:
             this.addValue((EObject) arguments.get(0), (EObject) arguments.get(1));
             return null;
-        case 11:
+        case MlindicesPackage.STAGED_HASH_INDEX___ADD_VALUE__EOBJECT_EOBJECT_EOBJECT:
             this.addValue((EObject) arguments.get(0), (EObject) arguments.get(1), (EObject) arguments.get(2));
             return null;
         }
@@ -586,14 +586,14 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
         if (baseClass == StagedIndex.class) {
             switch (baseOperationID) {
             // StagedIndex
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
+            case MlindicesPackage.STAGED_INDEX___GET_SIZE__INT:
+                return MlindicesPackage.STAGED_INDEX___GET_SIZE__INT;
+            case MlindicesPackage.STAGED_INDEX___GET_MAX_CHILDREN__INT:
+                return MlindicesPackage.STAGED_INDEX___GET_MAX_CHILDREN__INT;
+            case MlindicesPackage.STAGED_INDEX___GET_MIN_CHILDREN__INT:
+                return MlindicesPackage.STAGED_INDEX___GET_MIN_CHILDREN__INT;
+            case MlindicesPackage.STAGED_INDEX___GET_DEPTH:
+                return MlindicesPackage.STAGED_INDEX___GET_DEPTH;
             default:
                 return -1;
             }
