@@ -49,7 +49,7 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
          */
         private Map<Object, StagedHashIndexNode> children = new HashMap<Object, StagedHashIndexNode>(2);
         /**
-         * Raised by 1 for each addEntry call that created a node on a path through here, and
+         * Raised by 1 for each addEntry call that added a new full key on a path through here, and
          * lowered by remove().
          */
         public int treeSize = 0;
@@ -273,7 +273,7 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
         StagedHashIndexNode currentNode = this.index;
         List<Object> partialKey = new ArrayList<Object>();
         // Stays true only if every key part already had a node. A key that is a prefix of an
-        // existing one, or the empty key, therefore leaves entry and every treeSize unchanged.
+        // existing one is still new if no full key ends at its node; the empty key changes nothing.
         boolean duplicate = true;
         // Holds the root and every node on the path, so all their counts rise together after the
         // walk.
@@ -304,7 +304,7 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
         }
         // Adding [a,b] then [a,c] leaves root and a at 2 and b and c at 1. Adding [a,b] again
         // changes nothing.
-        if (!duplicate) {
+        if (!duplicate || currentNode.entry == null && currentNode != this.index) {
             currentNode.entry = currentNode.key;
             // Update statistics
             for (StagedHashIndexNode node : nodeStack) {

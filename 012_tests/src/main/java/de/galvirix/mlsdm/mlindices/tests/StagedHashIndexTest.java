@@ -101,6 +101,19 @@ public class StagedHashIndexTest extends NotifyingIndexTest {
 		assertEquals(1, getFixture().size());
 	}
 
+	/**
+	 * A key that is a prefix of an added one counts as a key of its own and stays when the longer
+	 * key is removed.
+	 */
+	public void testRemoveKeepsAPrefixKey() {
+		getFixture().addEntry(Arrays.<Object> asList(a, b));
+		getFixture().addEntry(Arrays.<Object> asList(a));
+		assertEquals(2, getFixture().size());
+		getFixture().remove(Arrays.<Object> asList(a, b));
+		assertTrue(getFixture().hasValue(a));
+		assertEquals(1, getFixture().size());
+	}
+
 	public void testGetSize__int() {
 		StagedIndexTest.checkGetSize(getFixture());
 	}
