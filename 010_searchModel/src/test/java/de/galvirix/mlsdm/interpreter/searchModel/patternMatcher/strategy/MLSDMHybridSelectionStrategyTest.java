@@ -18,6 +18,7 @@ import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMContinuationCostCalculator;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMContinuationCostCalculator.Adornment;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMContinuationCostCalculator.CostModel;
+import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMHedgingCostStrategy;
 import de.galvirix.mlsdm.interpreter.searchModel.patternMatcher.strategy.hybrid.MLSDMHybridSelectionStrategy;
 import de.galvirix.mlsdm.mlindices.IndexAccessType;
 import de.galvirix.mlsdm.mlindices.MlindicesFactory;
@@ -165,6 +166,14 @@ public class MLSDMHybridSelectionStrategyTest extends MatcherFixture
 			if (constraint.getConstraint() == pattern.getStoryPatternLinks().get(0))
 			{
 				assertEquals(10 + 10 * 0.5 * 32, strategy.costStrategy.calculateMatchingCost(constraint), 1e-9);
+				// hedged: the same cost within a wide tolerance of the worst case, none within none
+				for (double tolerance : new double[] { 1e6, 0 })
+				{
+					MLSDMHedgingCostStrategy hedging = new MLSDMHedgingCostStrategy(strategy, searchModel, CostModel.AVERAGE_CASE,
+							this.matcher.getVariablesScope(), metadata, tolerance);
+					hedging.initialize();
+					assertEquals(tolerance > 0 ? 10 + 10 * 0.5 * 32 : Double.POSITIVE_INFINITY, hedging.calculateMatchingCost(constraint), 1e-9);
+				}
 			}
 		}
 

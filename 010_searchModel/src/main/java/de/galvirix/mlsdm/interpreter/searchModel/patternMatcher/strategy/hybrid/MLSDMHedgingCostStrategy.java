@@ -96,10 +96,6 @@ public class MLSDMHedgingCostStrategy extends MLSDMHybridCostStrategy {
 				+ constraintCardinality
 				* (pessimisticTable[newBindingCode].totalCost);
 		
-		// The tolerance passed to the constructor is replaced on every call by the number of still
-		// unbound nodes, so 5 nodes with 2 bound allow a worst case up to 3 times the current one.
-		tolerance = searchModel.getPatternNodes().size() - searchModel.getBoundPatternNodeNumber();
-		
 		// An infinite result takes the constraint out of contention under a cheapest first choice.
 		return worstCost <= tolerance * pessimisticTable[oldBindingCode].totalCost ? expectedCost : Double.POSITIVE_INFINITY;
 	}
