@@ -272,9 +272,6 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
         this.dirty = true;
         StagedHashIndexNode currentNode = this.index;
         List<Object> partialKey = new ArrayList<Object>();
-        // Stays true only if every key part already had a node. A key that is a prefix of an
-        // existing one is still new if no full key ends at its node; the empty key changes nothing.
-        boolean duplicate = true;
         // Holds the root and every node on the path, so all their counts rise together after the
         // walk.
         LinkedList<StagedHashIndexNode> nodeStack = new LinkedList<StagedHashIndexNode>();
@@ -285,7 +282,6 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
             partialKey.add(keyPart);
 
             if (!currentNode.children.containsKey(keyPart)) {
-                duplicate = false;
                 StagedHashIndexNode newChild = new StagedHashIndexNode();
 
                 currentNode.children.put(keyPart, newChild);
@@ -302,9 +298,10 @@ public class StagedHashIndexImpl extends NotifyingIndexImpl implements StagedHas
             currentNode = currentNode.children.get(keyPart);
             nodeStack.push(currentNode);
         }
-        // Adding [a,b] then [a,c] leaves root and a at 2 and b and c at 1. Adding [a,b] again
-        // changes nothing.
-        if (!duplicate || currentNode.entry == null && currentNode != this.index) {
+        // A key is new when no full key ends at its node yet, also when it is a prefix of an
+        // existing one; the empty key changes nothing. Adding [a,b] then [a,c] leaves root and a
+        // at 2 and b and c at 1. Adding [a,b] again changes nothing.
+        if (currentNode.entry == null && currentNode != this.index) {
             currentNode.entry = currentNode.key;
             // Update statistics
             for (StagedHashIndexNode node : nodeStack) {
